@@ -16,14 +16,14 @@ public class BaseActivity extends Activity{
 
     private static final String TAG= BaseActivity.class.getSimpleName();
 	
-	protected ActivityHelper helper;
+	protected BaseActivityHelper helper;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The helper is built only after super.onCreate, and every override below dereferences it,
 		// so it must exist before any of them runs.
-		helper = new ActivityHelper(this);
+		helper = new BaseActivityHelper(this);
 
 		helper.onCreate(savedInstanceState);
 	}

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 
-import cn.com.pelrara.util.view.XListView;
+import cn.com.pelrara.common.view.XListView;
 
 /**
  * Hosts one XListView. The adapter and listener live only in fields, not in the arguments Bundle,

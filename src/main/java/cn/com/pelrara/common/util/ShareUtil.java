@@ -12,7 +12,7 @@ import cn.com.pelrara.parksmanager.PelraraApplication;
 import cn.com.pelrara.parksmanager.config.UserConfig;
 import cn.com.pelrara.parksmanager.constance.Constant;
 
-import com.chad.library.R;
+import cn.com.pelrara.parksmanager.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;

@@ -122,7 +122,7 @@ public class ImageAdapter extends BaseAdapter {
                         }
 
                         @Override
-                        public void onError(Exception ex) {
+                        public void onError() {
                             holder.ivItem.setTag(R.string.secondparm, 2);
                         }
                     });
@@ -161,7 +161,7 @@ public class ImageAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onError(Exception ex) {
+                    public void onError() {
                         fv.setTag(R.string.secondparm, 2);
 
 

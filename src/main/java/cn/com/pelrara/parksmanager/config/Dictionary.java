@@ -2,7 +2,7 @@ package cn.com.pelrara.parksmanager.config;
 
 import cn.com.pelrara.parksmanager.constance.Constant;
 import cn.com.pelrara.parksmanager.netaccess.DataAccessFacade;
-import cn.com.pelrara.util.sharedpref.SharedPrefTool;
+import cn.com.pelrara.common.sharedpref.SharedPrefTool;
 
 import java.util.HashMap;
 

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
 
@@ -39,6 +40,9 @@ public class AppMsgNotification {
         NotificationManager mNM = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
         builder = new Notification.Builder(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            builder.setChannelId(NotificationMsgUtils.CHANNEL_ID);
+        }
         builder.setContentInfo("补充内容");
 
         builder.setContentText(title);
@@ -52,7 +56,7 @@ public class AppMsgNotification {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // NOTIFICATION_ID doubles as the request code. FLAG_CANCEL_CURRENT drops the previous
         // PendingIntent, so a tap always opens ParkDynamicActivity with the newest intent.
-        PendingIntent pIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pIntent);
         Notification notification =  builder.getNotification();
         // 两条消息间隔超过10秒才响铃振动

@@ -9,9 +9,9 @@ import cn.com.pelrara.parksmanager.PelraraApplication;
 import cn.com.pelrara.parksmanager.bo.AppMsg;
 import cn.com.pelrara.parksmanager.config.UserConfig;
 import cn.com.pelrara.parksmanager.home.MainActivity;
-import cn.com.pelrara.parksmanager.log.LogManagementActivity;
-import cn.com.pelrara.util.TypeConvert;
-import cn.com.pelrara.util.sharedpref.SharedPrefTool;
+import cn.com.pelrara.parksmanager.park.equipment.log.LogManagementActivity;
+import cn.com.pelrara.common.util.TypeConvert;
+import cn.com.pelrara.common.sharedpref.SharedPrefTool;
 
 import com.umeng.analytics.MobclickAgent;
 

@@ -7,7 +7,9 @@ import android.util.Log;
 import cn.com.pelrara.parksmanager.bo.AppVersion;
 import cn.com.pelrara.parksmanager.bo.DicItemBO;
 import cn.com.pelrara.parksmanager.config.UserConfig;
-import cn.com.pelrara.util.StringUtil;
+import cn.com.pelrara.common.netutil.HttpClient;
+import cn.com.pelrara.common.netutil.ResultInfo;
+import cn.com.pelrara.common.util.StringUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -7,7 +7,8 @@ import android.util.Log;
 
 import cn.com.pelrara.parksmanager.BaseService;
 import cn.com.pelrara.parksmanager.config.UserConfig;
-import cn.com.pelrara.util.StringUtil;
+import cn.com.pelrara.common.netutil.ResultInfo;
+import cn.com.pelrara.common.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,13 +23,13 @@ import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.ParkCharge;
 import cn.com.pelrara.parksmanager.bo.ParkRecord;
 import cn.com.pelrara.parksmanager.car.CarViewActivity;
-import cn.com.pelrara.parksmanager.confusion.DateFormatPattern;
-import cn.com.pelrara.parksmanager.confusion.DateUtil;
-import cn.com.pelrara.parksmanager.confusion.ServerConfig;
-import cn.com.pelrara.parksmanager.confusion.UserSession;
+import cn.com.pelrara.common.util.Format;
+import cn.com.pelrara.common.util.StringUtil;
+import cn.com.pelrara.parksmanager.config.SysConfig;
+import cn.com.pelrara.parksmanager.config.UserConfig;
 import cn.com.pelrara.parksmanager.netaccess.NetAccessService;
-import cn.com.pelrara.parksmanager.netaccess.NetResult;
-import cn.com.pelrara.util.view.XListView;
+import cn.com.pelrara.common.netutil.ResultInfo;
+import cn.com.pelrara.common.view.XListView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class BillSerchActivity extends BaseActivity implements View.OnClickListe
 							|| intent.getAction().equals(
 									"cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_PARK_BILL_INFO"))
 					{
-						NetResult result = (NetResult) intent.getSerializableExtra("result");
+						ResultInfo result = (ResultInfo) intent.getSerializableExtra("result");
 						if (result.isSuccess())
 						{
 							if (result.getData().containsKey("parkCharges"))
@@ -167,7 +167,7 @@ public class BillSerchActivity extends BaseActivity implements View.OnClickListe
 						// also closes it.
 						progressDialog.dismiss();
 
-						NetResult result = (NetResult) intent.getSerializableExtra("result");
+						ResultInfo result = (ResultInfo) intent.getSerializableExtra("result");
 						if (result.isSuccess())
 						{
 							if (result.getData().containsKey("records"))
@@ -178,11 +178,11 @@ public class BillSerchActivity extends BaseActivity implements View.OnClickListe
 								{
 									// 进出口图片路径
 									String imagePath1 = records.size() > 0
-											? DateUtil.getRecordImageUrl(records.get(0).getRecordID(),
+											? StringUtil.getThumbnailLoadURL(records.get(0).getRecordID(),
 													records.get(0).getParkID())
 											: "";
 									String imagePath2 = records.size() > 1
-											? DateUtil.getRecordImageUrl(records.get(1).getRecordID(),
+											? StringUtil.getThumbnailLoadURL(records.get(1).getRecordID(),
 													records.get(1).getParkID())
 											: "";
 
@@ -326,7 +326,7 @@ public class BillSerchActivity extends BaseActivity implements View.OnClickListe
 								"cn.com.pelrara.parksmanager.server.TYPE_SIMPLE_REQUEST");
 						intent.putExtra("method", "get");
 						intent.putExtra("url",
-								ServerConfig.getServerUrl() + "/home/record/getRecordsByBill");
+								SysConfig.getServerURL() + "/home/record/getRecordsByBill");
 						intent.putExtra("broadcastCode",
 								"cn.com.pelrara.parksmanager.BROADCAST_GET_BILL_RECORDS_INFO");
 
@@ -334,10 +334,10 @@ public class BillSerchActivity extends BaseActivity implements View.OnClickListe
 						intent.putExtra("plate", parkCharge.getPlate());
 						// The record lookup sends full timestamps for the bill, unlike the
 						// date-only window used in requestBills.
-						intent.putExtra("startTime", DateUtil.formatDate(parkCharge.getStartTime(),
-								DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
-						intent.putExtra("endTime", DateUtil.formatDate(parkCharge.getEndTime(),
-								DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
+						intent.putExtra("startTime", StringUtil.formatDate(parkCharge.getStartTime(),
+								Format.DATA_FORMAT_YMDHMS_EN.toString()));
+						intent.putExtra("endTime", StringUtil.formatDate(parkCharge.getEndTime(),
+								Format.DATA_FORMAT_YMDHMS_EN.toString()));
 
 						BillSerchActivity.this.startService(intent);
 
@@ -399,23 +399,23 @@ public class BillSerchActivity extends BaseActivity implements View.OnClickListe
 		Intent intent = new Intent(this, NetAccessService.class);
 		intent.putExtra("SERVICE_TYPE", "cn.com.pelrara.parksmanager.server.TYPE_SIMPLE_REQUEST");
 		intent.putExtra("method", "get");
-		intent.putExtra("url", ServerConfig.getServerUrl() + "/home/public/mobile/chargelist");
+		intent.putExtra("url", SysConfig.getServerURL() + "/home/public/mobile/chargelist");
 		// An offset of 0 uses the first-query action, whose handler clears the list before adding
 		// rows. Any other offset appends to what is already shown.
 		intent.putExtra("broadcastCode",
 				offset == 0 ? "cn.com.pelrara.parksmanager.BROADCAST_GET_PARK_BILL_INFO"
 						: "cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_PARK_BILL_INFO");
-		intent.putExtra("userID", Integer.toString(UserSession.getUserId()));
+		intent.putExtra("userID", Integer.toString(UserConfig.getUserID()));
 		intent.putExtra("clientID", Integer.toString(clientId));
 		intent.putExtra("parkID", Integer.toString(parkId));
 		intent.putExtra("searchType", Integer.toString(searchType));
 
 		// *****************************查询条件*****************************
 		intent.putExtra("plate", plate);
-		intent.putExtra("startTime", DateUtil.formatDate(sTime, DateFormatPattern.DATA_FORMAT_YMD_EN.toString())
+		intent.putExtra("startTime", StringUtil.formatDate(sTime, Format.DATA_FORMAT_YMD_EN.toString())
 				+ " 00:00:00");
 		intent.putExtra("endTime",
-				DateUtil.formatDate(eTime, DateFormatPattern.DATA_FORMAT_YMD_EN.toString()) + " 00:00:00");
+				StringUtil.formatDate(eTime, Format.DATA_FORMAT_YMD_EN.toString()) + " 00:00:00");
 		// ************************************************************
 
 		intent.putExtra("offset", Integer.toString(offset));

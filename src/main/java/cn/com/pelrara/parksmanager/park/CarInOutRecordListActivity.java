@@ -17,16 +17,16 @@ import cn.com.pelrara.parksmanager.BaseFragmentActivity;
 import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.ParkFlowRecord;
 import cn.com.pelrara.parksmanager.car.CarViewActivity;
-import cn.com.pelrara.parksmanager.confusion.DateFormatPattern;
-import cn.com.pelrara.parksmanager.confusion.DateUtil;
-import cn.com.pelrara.parksmanager.confusion.ServerConfig;
-import cn.com.pelrara.parksmanager.confusion.UserSession;
+import cn.com.pelrara.common.util.Format;
+import cn.com.pelrara.common.util.StringUtil;
+import cn.com.pelrara.parksmanager.config.SysConfig;
+import cn.com.pelrara.parksmanager.config.UserConfig;
 import cn.com.pelrara.parksmanager.netaccess.NetAccessService;
-import cn.com.pelrara.parksmanager.netaccess.NetResult;
-import cn.com.pelrara.util.view.XListView;
+import cn.com.pelrara.common.netutil.ResultInfo;
+import cn.com.pelrara.common.view.XListView;
 
-import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuItem;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -95,16 +95,16 @@ public class CarInOutRecordListActivity extends BaseFragmentActivity {
 		lp.setMargins(0, 0, 0, 0);
 		listView.setLayoutParams(lp); // 设置listview的外边距
 
-		actionBarHelper.configure(null, null, null, true);
+		helper.initActionBar(null, null, null, true);
 	}
 
 	/**
-	 * Opens the plate search with the current filters, so the search runs over the same park,
-	 * client, direction and time window as this list.
+	 * Opens the program's plate search (PlateSearchActivity), which reads only the park from
+	 * these extras.
 	 */
 	public void onSerch(View view) {
 		Intent serch = new Intent(CarInOutRecordListActivity.this,
-				 PlateSerchActivity.class);
+				 PlateSearchActivity.class);
 		serch.putExtra("searchType", searchType);
 		serch.putExtra("showType", 0);// 历史数据
 		serch.putExtra("parkID", parkId);
@@ -177,7 +177,7 @@ public class CarInOutRecordListActivity extends BaseFragmentActivity {
 					 intent.putExtra("searchType", 0);//默认显示入口图片
 					 ParkFlowRecord rn = (ParkFlowRecord) view.getTag();
 					 
-					 intent.putExtra("imageUrl1", DateUtil.getImageUrl(rn.getRecordID(), rn.getParkID()));
+					 intent.putExtra("imageUrl1", StringUtil.getThumbnailLoadURL(rn.getRecordID(), rn.getParkID()));
 					 startActivity(intent);
 				 }
  
@@ -198,15 +198,15 @@ public class CarInOutRecordListActivity extends BaseFragmentActivity {
 		listView.setRefreshTime("从未");
 		listView.startRefresh();
 		if(searchType==0){
-			getSupportActionBar().setTitle("入口记录查询");
+			getActionBar().setTitle("入口记录查询");
 		}else if(searchType==1){
-			getSupportActionBar().setTitle("出口记录查询");
+			getActionBar().setTitle("出口记录查询");
 		}else if(searchType==-1){
-			getSupportActionBar().setTitle("出入口记录");
+			getActionBar().setTitle("出入口记录");
 		}
 		// The plain title is kept so the "(共N条)" count is rebuilt from it on every reply instead
 		// of piling up suffixes.
-		baseTitle=getSupportActionBar().getTitle().toString();
+		baseTitle=getActionBar().getTitle().toString();
 	}
 	
 	String baseTitle="";
@@ -233,7 +233,7 @@ public class CarInOutRecordListActivity extends BaseFragmentActivity {
 		Date endDate=null;
 		try{
 			SimpleDateFormat formatter = 
-					new SimpleDateFormat(DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString());
+					new SimpleDateFormat(Format.DATA_FORMAT_YMDHMS_EN.toString());
 			// "".endsWith(startTime) is true only when startTime is empty, so an empty start means
 			// the default window.
 			if( startTime==null||"".endsWith(startTime))
@@ -261,7 +261,7 @@ public class CarInOutRecordListActivity extends BaseFragmentActivity {
 		intent.putExtra("SERVICE_TYPE",
 				"cn.com.pelrara.parksmanager.server.TYPE_SIMPLE_REQUEST");
 		intent.putExtra("method", "get");
-		intent.putExtra("url", ServerConfig.getServerUrl()
+		intent.putExtra("url", SysConfig.getServerURL()
 				+ "/home/public/mobile/getparkFlowlist");
 		// Offset 0 sends the refresh broadcast, which makes the receiver replace the list. Any
 		// other offset sends the load-more broadcast, which appends to it.
@@ -270,7 +270,7 @@ public class CarInOutRecordListActivity extends BaseFragmentActivity {
 				offset == 0 ? "cn.com.pelrara.parksmanager.BROADCAST_GET_PARK_CARS_RECORD"
 						: "cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_PARK_CARS_RECORD");
 		intent.putExtra("userID",
-				java.lang.Integer.toString(UserSession.getUserId()));
+				java.lang.Integer.toString(UserConfig.getUserID()));
 		intent.putExtra("clientID", clientId);
 		intent.putExtra("parkID", parkId);
 		intent.putExtra("searchType", searchType);
@@ -279,13 +279,13 @@ public class CarInOutRecordListActivity extends BaseFragmentActivity {
 		// Both bounds are cut to midnight, so any time of day in startTime is ignored.
 		if(startTime!=null && !"".equals(startTime)){
 			
-			intent.putExtra("startTime", DateUtil.formatDate(startDate, DateFormatPattern.DATA_FORMAT_YMD_EN.toString())+" 00:00:00");
-			intent.putExtra("endTime", DateUtil.formatDate(endDate, DateFormatPattern.DATA_FORMAT_YMD_EN.toString())+" 00:00:00");
+			intent.putExtra("startTime", StringUtil.formatDate(startDate, Format.DATA_FORMAT_YMD_EN.toString())+" 00:00:00");
+			intent.putExtra("endTime", StringUtil.formatDate(endDate, Format.DATA_FORMAT_YMD_EN.toString())+" 00:00:00");
 		}else{
 			// 开始时间为当前时间当天0点
-			intent.putExtra("startTime", DateUtil.formatDate(dateNow,DateFormatPattern.DATA_FORMAT_YMD_EN.toString())+" 00:00:00");
+			intent.putExtra("startTime", StringUtil.formatDate(dateNow,Format.DATA_FORMAT_YMD_EN.toString())+" 00:00:00");
 			
-			intent.putExtra("endTime",DateUtil.formatDate(dateEnd,DateFormatPattern.DATA_FORMAT_YMD_EN.toString())+" 00:00:00");
+			intent.putExtra("endTime",StringUtil.formatDate(dateEnd,Format.DATA_FORMAT_YMD_EN.toString())+" 00:00:00");
 		}
 		intent.putExtra("offset", Integer.toString(offset));
 		// A pageRow of zero or less falls back to pageSize.
@@ -314,7 +314,7 @@ public class CarInOutRecordListActivity extends BaseFragmentActivity {
 						|| intent
 								.getAction()
 								.equals("cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_PARK_CARS_RECORD")) {
-					NetResult rst = (NetResult) intent
+					ResultInfo rst = (ResultInfo) intent
 							.getSerializableExtra("result");
 
 					if (rst.isSuccess()) {
@@ -353,7 +353,7 @@ public class CarInOutRecordListActivity extends BaseFragmentActivity {
 							int count = (Integer) rst.getData().get("totalCount");
 							String str= baseTitle+"(共"+count+"条)";
 							
-							getSupportActionBar().setTitle(str);
+							getActionBar().setTitle(str);
 						}
 
 					} else {

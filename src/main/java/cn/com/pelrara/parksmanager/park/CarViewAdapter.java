@@ -118,7 +118,7 @@ public class CarViewAdapter extends BaseAdapter {
                 }
 
                 @Override
-                public void onError(Exception e) {
+                public void onError() {
                     holder.ivItemCar.setTag(R.string.secondparm, 2);
                 }
             });
@@ -180,7 +180,7 @@ public class CarViewAdapter extends BaseAdapter {
                 }
 
                 @Override
-                public void onError(Exception e) {
+                public void onError() {
                     v.setTag(R.string.secondparm, 2);
                 }
             });

@@ -12,12 +12,12 @@ import android.widget.Toast;
 import cn.com.pelrara.parksmanager.BaseFragmentActivity;
 import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.ParkOperatorLog;
-import cn.com.pelrara.parksmanager.confusion.DateFormatPattern;
-import cn.com.pelrara.parksmanager.confusion.DateUtil;
-import cn.com.pelrara.parksmanager.confusion.ServerConfig;
+import cn.com.pelrara.common.util.Format;
+import cn.com.pelrara.common.util.StringUtil;
+import cn.com.pelrara.parksmanager.config.SysConfig;
 import cn.com.pelrara.parksmanager.netaccess.NetAccessService;
-import cn.com.pelrara.parksmanager.netaccess.NetResult;
-import cn.com.pelrara.util.view.XListView;
+import cn.com.pelrara.common.netutil.ResultInfo;
+import cn.com.pelrara.common.view.XListView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -83,7 +83,7 @@ public class ManualReleaseListActivity extends BaseFragmentActivity {
 		lp.setMargins(0, 0, 0, 0);
 		listView.setLayoutParams(lp); // 设置listview的外边距
 
-		actionBarHelper.configure(null, null, null, true);
+		helper.initActionBar(null, null, null, true);
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class ManualReleaseListActivity extends BaseFragmentActivity {
 		intent.putExtra("SERVICE_TYPE",
 				"cn.com.pelrara.parksmanager.server.TYPE_SIMPLE_REQUEST");
 		intent.putExtra("method", "get");
-		intent.putExtra("url", ServerConfig.getServerUrl()
+		intent.putExtra("url", SysConfig.getServerURL()
 				+ "/home/public/getoperatorlog");
 		// Offset 0 sends the refresh broadcast, which replaces the list. Any other offset sends
 		// the load-more broadcast, which appends to it.
@@ -138,9 +138,9 @@ public class ManualReleaseListActivity extends BaseFragmentActivity {
 		intent.putExtra("parkID", parkId);
 		intent.putExtra("clientID", clientId);
 		// 开始时间为当天0点
-		intent.putExtra("startTime", DateUtil.formatDate(dateNow, DateFormatPattern.DATA_FORMAT_YMD_EN.toString()) + " 00:00:00");
+		intent.putExtra("startTime", StringUtil.formatDate(dateNow, Format.DATA_FORMAT_YMD_EN.toString()) + " 00:00:00");
 
-		intent.putExtra("endTime", DateUtil.formatDate(dateEnd, DateFormatPattern.DATA_FORMAT_YMD_EN.toString()) + " 00:00:00");
+		intent.putExtra("endTime", StringUtil.formatDate(dateEnd, Format.DATA_FORMAT_YMD_EN.toString()) + " 00:00:00");
 		intent.putExtra("offset", Integer.toString(offset));
 		// A pageRow of zero or less falls back to pageSize.
 		intent.putExtra("rows", pageRow <= 0 ? Integer.toString(pageSize)
@@ -166,7 +166,7 @@ public class ManualReleaseListActivity extends BaseFragmentActivity {
 						|| intent
 								.getAction()
 								.equals("cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_OPERATOR_LOG")) {
-					NetResult rst = (NetResult) intent
+					ResultInfo rst = (ResultInfo) intent
 							.getSerializableExtra("result");
 
 					if (rst.isSuccess()) {

@@ -10,17 +10,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.pelrara.parksmanager.BaseFragmentActivity;
-import cn.com.pelrara.parksmanager.PelraraApplication;
+import cn.com.pelrara.common.util.ScreenUtil;
 import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.CarViewBO;
 import cn.com.pelrara.parksmanager.bo.ParkCharge;
 import cn.com.pelrara.parksmanager.car.CarViewActivity;
-import cn.com.pelrara.parksmanager.confusion.DateFormatPattern;
-import cn.com.pelrara.parksmanager.confusion.DateUtil;
+import cn.com.pelrara.common.util.Format;
+import cn.com.pelrara.common.util.StringUtil;
 
-import com.actionbarsherlock.internal.nineoldandroids.animation.ObjectAnimator;
-import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuItem;
+import android.animation.ObjectAnimator;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,13 +161,13 @@ public class OrderDetailActivity extends BaseFragmentActivity {
         spView.setText(parkCharge.getShould() + "元");
         rpView.setText(parkCharge.getPay() + "元");
         couponView.setText(parkCharge.getFreeMoney() + "元");
-        intimeView.setText(DateUtil.formatDate(parkCharge.getStartTime(), DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
-        outtimeView.setText(DateUtil.formatDate(parkCharge.getEndTime(), DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
+        intimeView.setText(StringUtil.formatDate(parkCharge.getStartTime(), Format.DATA_FORMAT_YMDHMS_EN.toString()));
+        outtimeView.setText(StringUtil.formatDate(parkCharge.getEndTime(), Format.DATA_FORMAT_YMDHMS_EN.toString()));
         freeView.setText(parkCharge.getAutoFreeMoney() + "元");
     	// Stay time needs both ends. The hoursBetween result is printed with two decimals, so 1.5
     	// shows as "1.50小时".
     	if(parkCharge.getStartTime() != null && parkCharge.getEndTime() != null){
-    		staytimeView.setText(String.format("%.2f小时", DateUtil.hoursBetween(parkCharge.getStartTime(), parkCharge.getEndTime())));
+    		staytimeView.setText(String.format("%.2f小时", (parkCharge.getEndTime().getTime() - parkCharge.getStartTime().getTime()) / 3600000.0));
     	} else {
     		staytimeView.setText("未知");
     	}
@@ -182,18 +182,18 @@ public class OrderDetailActivity extends BaseFragmentActivity {
                 // dp, but never below 150 dp. For example, if dpToPx returns 1290 for 430 and 450
                 // for 150 on a 1920-pixel-high screen, the height is max(630, 450) = 630.
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                        PelraraApplication.getScreenWidth(this),
-                        Math.max(PelraraApplication.getScreenHeight(this) - PelraraApplication.dpToPx(this, 430), PelraraApplication.dpToPx(this, 150)));
+                        ScreenUtil.getScreenWidth(this),
+                        Math.max(ScreenUtil.getScreenHeight(this) - ScreenUtil.dip2px(430), ScreenUtil.dip2px(150)));
 
                 galleryLayout.addView(item, lp);
             }
         }
 
-        actionBarHelper.setup(null, null, null, true);
+        helper.initActionBar(null, null, null, true);
     }
 
     @Override
-    public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
+    public boolean onCreateOptionsMenu(Menu menu) {
 
         MenuItem item = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, "刷新");
         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -232,14 +232,14 @@ public class OrderDetailActivity extends BaseFragmentActivity {
         carViews.clear();
         galleryLayout.removeAllViews();
 
-        if (!DateUtil.isEmpty(imageUrl1)) {
+        if (!StringUtil.isNull(imageUrl1)) {
             currentCarView = new CarViewBO();
             currentCarView.setId(0);
             currentCarView.setUrl(imageUrl1);
             carViews.add(currentCarView);
         }
 
-        if (!DateUtil.isEmpty(imageUrl2)) {
+        if (!StringUtil.isNull(imageUrl2)) {
             currentCarView = new CarViewBO();
             currentCarView.setId(2);
             currentCarView.setUrl(imageUrl2);
@@ -252,8 +252,8 @@ public class OrderDetailActivity extends BaseFragmentActivity {
             item.setOnClickListener(itemClickListener);
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                    PelraraApplication.getScreenWidth(this),
-                    Math.max(PelraraApplication.getScreenHeight(this) - PelraraApplication.dpToPx(this, 430), PelraraApplication.dpToPx(this, 150)));
+                    ScreenUtil.getScreenWidth(this),
+                    Math.max(ScreenUtil.getScreenHeight(this) - ScreenUtil.dip2px(430), ScreenUtil.dip2px(150)));
 
             galleryLayout.addView(item, lp);
         }

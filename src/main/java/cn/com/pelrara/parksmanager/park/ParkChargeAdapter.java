@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.ParkCharge;
-import cn.com.pelrara.parksmanager.confusion.DateFormatPattern;
-import cn.com.pelrara.parksmanager.confusion.DateUtil;
+import cn.com.pelrara.common.util.Format;
+import cn.com.pelrara.common.util.StringUtil;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -106,8 +106,8 @@ public class ParkChargeAdapter extends BaseAdapter {
         if (vip){
         	viewHolder.userLayout.setVisibility(View.GONE);
         	viewHolder.vipLayout.setVisibility(View.VISIBLE);
-            viewHolder.inTimeView.setText(DateUtil.formatDate(charge.getStartTime(), DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
-            viewHolder.outTimeView.setText(DateUtil.formatDate(charge.getEndTime(), DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
+            viewHolder.inTimeView.setText(StringUtil.formatDate(charge.getStartTime(), Format.DATA_FORMAT_YMDHMS_EN.toString()));
+            viewHolder.outTimeView.setText(StringUtil.formatDate(charge.getEndTime(), Format.DATA_FORMAT_YMDHMS_EN.toString()));
         } else {
 
         	viewHolder.userLayout.setVisibility(View.VISIBLE);
@@ -158,12 +158,10 @@ public class ParkChargeAdapter extends BaseAdapter {
             viewHolder.stayView.setText("未知");
         } else {
         	if(charge.getEndTime() == null){
-        		double hours = DateUtil.hoursBetween(charge.getStartTime(),
-                        charge.getSystemTime());
+        		double hours = (charge.getSystemTime().getTime() - charge.getStartTime().getTime()) / 3600000.0;
 				viewHolder.stayView.setText(String.format("%.2f小时", hours));
         	} else {
-	        	double hours = DateUtil.hoursBetween(charge.getStartTime(),
-	                    charge.getEndTime());
+	        	double hours = (charge.getEndTime().getTime() - charge.getStartTime().getTime()) / 3600000.0;
 				viewHolder.stayView.setText(String.format("%.2f小时", hours));
         	}
 			

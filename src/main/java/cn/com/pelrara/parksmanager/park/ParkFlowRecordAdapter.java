@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.ParkFlowRecord;
-import cn.com.pelrara.util.Format;
-import cn.com.pelrara.util.StringUtil;
+import cn.com.pelrara.common.util.Format;
+import cn.com.pelrara.common.util.StringUtil;
 
 import java.util.List;
 

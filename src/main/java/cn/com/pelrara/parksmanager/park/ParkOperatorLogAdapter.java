@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.ParkOperatorLog;
-import cn.com.pelrara.parksmanager.confusion.DateFormatPattern;
-import cn.com.pelrara.parksmanager.confusion.DateUtil;
+import cn.com.pelrara.common.util.Format;
+import cn.com.pelrara.common.util.StringUtil;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class ParkOperatorLogAdapter extends BaseAdapter {
         TextView text3View = (TextView) view.findViewById(R.id.tvText3);
         text1View.setText(operatorLog.getOperatorName());
         text2View.setText(operatorLog.getRemark());
-        text3View.setText(DateUtil.formatDate(operatorLog.getOperateTime(), DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
+        text3View.setText(StringUtil.formatDate(operatorLog.getOperateTime(), Format.DATA_FORMAT_YMDHMS_EN.toString()));
         // The row's tag holds its ParkOperatorLog for click handlers.
         view.setTag(operatorLog);
 

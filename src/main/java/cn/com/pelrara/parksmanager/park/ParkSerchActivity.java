@@ -19,16 +19,16 @@ import android.widget.Toast;
 
 import cn.com.pelrara.parksmanager.BaseActivity;
 import cn.com.pelrara.parksmanager.R;
-import cn.com.pelrara.parksmanager.bo.ParkDetail;
-import cn.com.pelrara.parksmanager.confusion.DateFormatPattern;
-import cn.com.pelrara.parksmanager.confusion.DateUtil;
-import cn.com.pelrara.parksmanager.confusion.ServerConfig;
-import cn.com.pelrara.parksmanager.confusion.UserSession;
+import cn.com.pelrara.parksmanager.bo.ParkItem;
+import cn.com.pelrara.common.util.Format;
+import cn.com.pelrara.common.util.StringUtil;
+import cn.com.pelrara.parksmanager.config.SysConfig;
+import cn.com.pelrara.parksmanager.config.UserConfig;
 import cn.com.pelrara.parksmanager.home.ParkAdapter;
 import cn.com.pelrara.parksmanager.netaccess.NetAccessService;
-import cn.com.pelrara.parksmanager.netaccess.NetResult;
+import cn.com.pelrara.common.netutil.ResultInfo;
 import cn.com.pelrara.parksmanager.roadsidepark.RoadSideParkManagerActivity;
-import cn.com.pelrara.util.view.XListView;
+import cn.com.pelrara.common.view.XListView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,7 +46,7 @@ public class ParkSerchActivity extends BaseActivity implements OnClickListener {
 	ParkAdapter adapter;
 	String parkName = "";
 	public static int pageSize = 15;
-	List<ParkDetail> parks = Collections.synchronizedList(new ArrayList<ParkDetail>());
+	List<ParkItem> parks = Collections.synchronizedList(new ArrayList<ParkItem>());
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -108,14 +108,14 @@ public class ParkSerchActivity extends BaseActivity implements OnClickListener {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				if(view.getTag() == null)return;
-				ParkDetail parkDetail = (ParkDetail) view.getTag();
+				ParkItem parkDetail = (ParkItem) view.getTag();
 				if(parkDetail != null && parkDetail.getIsRoadSide() == 1){
 					Intent intent = new Intent(ParkSerchActivity.this, RoadSideParkManagerActivity.class);
-					intent.putExtra("parkDetail", (ParkDetail) view.getTag());
+					intent.putExtra("parkDetail", (ParkItem) view.getTag());
 					startActivity(intent);
 				}else{
 					Intent intent = new Intent(ParkSerchActivity.this, ParkNewManagerActivity.class);
-					intent.putExtra("parkDetail", (ParkDetail) view.getTag());
+					intent.putExtra("parkDetail", (ParkItem) view.getTag());
 					startActivity(intent);				
 				}
 			}
@@ -142,12 +142,12 @@ public class ParkSerchActivity extends BaseActivity implements OnClickListener {
 		intent.putExtra("SERVICE_TYPE",
 				"cn.com.pelrara.parksmanager.server.TYPE_SIMPLE_REQUEST");
 		intent.putExtra("method", "get");
-		intent.putExtra("url", ServerConfig.getServerUrl()
+		intent.putExtra("url", SysConfig.getServerURL()
 				+ "/home/public/mobile/getparklist");
 		intent.putExtra("broadcastCode", offset == 0 ? "cn.com.pelrara.parksmanager.BROADCAST_GET_SERCH_PARKS" : "cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_SERCH_PARKS");
-		intent.putExtra("userID", Integer.toString(UserSession.getUserId()));
-		intent.putExtra("startTime", DateUtil.formatDate(startDate, DateFormatPattern.DATA_FORMAT_YMD_EN.toString()) +" 00:00:00");
-		intent.putExtra("endTime", DateUtil.formatDate(endDate, DateFormatPattern.DATA_FORMAT_YMD_EN.toString()) +" 00:00:00");
+		intent.putExtra("userID", Integer.toString(UserConfig.getUserID()));
+		intent.putExtra("startTime", StringUtil.formatDate(startDate, Format.DATA_FORMAT_YMD_EN.toString()) +" 00:00:00");
+		intent.putExtra("endTime", StringUtil.formatDate(endDate, Format.DATA_FORMAT_YMD_EN.toString()) +" 00:00:00");
 		intent.putExtra("offset", Integer.toString(offset));
 		intent.putExtra("parkName", parkName);
 		intent.putExtra("rows", rows<=0?Integer.toString(pageSize):rows);
@@ -167,10 +167,10 @@ public class ParkSerchActivity extends BaseActivity implements OnClickListener {
 				Log.d(TAG3, "onReceive"+intent.getAction());
 				if(intent.getAction().equals("cn.com.pelrara.parksmanager.BROADCAST_GET_SERCH_PARKS") ||
 						intent.getAction().equals("cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_SERCH_PARKS")){
-					NetResult result = (NetResult)intent.getSerializableExtra("result");
+					ResultInfo result = (ResultInfo)intent.getSerializableExtra("result");
 					if(result.isSuccess()){
 						if(result.getData().containsKey("parkDetails")){
-							List<ParkDetail> tmps = (List<ParkDetail>)result.getData().get("parkDetails");
+							List<ParkItem> tmps = (List<ParkItem>)result.getData().get("parkDetails");
 							if(intent.getAction().equals("cn.com.pelrara.parksmanager.BROADCAST_GET_SERCH_PARKS")){
 								parks.clear();
 								Date date = new Date();

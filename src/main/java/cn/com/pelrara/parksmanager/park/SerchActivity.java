@@ -25,11 +25,11 @@ import android.widget.Toast;
 import cn.com.pelrara.parksmanager.BaseFragmentActivity;
 import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.Operator;
-import cn.com.pelrara.parksmanager.confusion.ServerConfig;
-import cn.com.pelrara.parksmanager.confusion.UserSession;
+import cn.com.pelrara.parksmanager.config.SysConfig;
+import cn.com.pelrara.parksmanager.config.UserConfig;
 import cn.com.pelrara.parksmanager.netaccess.NetAccessService;
-import cn.com.pelrara.parksmanager.netaccess.NetResult;
-import cn.com.pelrara.util.view.XListView;
+import cn.com.pelrara.common.netutil.ResultInfo;
+import cn.com.pelrara.common.view.XListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class SerchActivity extends BaseFragmentActivity implements OnClickListen
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bill_serch_activity);
-		TitleBarHelper.setTitleBar("账单查询", UserSession.titleLeft, UserSession.titleRight, true);
+		helper.initActionBar("账单查询", UserConfig.localIconPath, UserConfig.localIconDownLoadUrl, true);
 		registerReceiver2();
 
 		initViews();
@@ -144,7 +144,7 @@ public class SerchActivity extends BaseFragmentActivity implements OnClickListen
 			{
 			}
 		});
-		TitleBarHelper.setTitleBar(null, null, null, true);
+		helper.initActionBar(null, null, null, true);
 	}
 
 	private void setupList()
@@ -189,31 +189,31 @@ public class SerchActivity extends BaseFragmentActivity implements OnClickListen
 			listView.startRefresh();
 			if (searchType == 1)
 			{
-				getSupportActionBar().setTitle("应收金额列表查询");
+				getActionBar().setTitle("应收金额列表查询");
 			}
 			else if (searchType == 2)
 			{
-				getSupportActionBar().setTitle("实收金额列表查询");
+				getActionBar().setTitle("实收金额列表查询");
 			}
 			else if (searchType == 3)
 			{
-				getSupportActionBar().setTitle("应收未收列表查询");
+				getActionBar().setTitle("应收未收列表查询");
 			}
 			else if (searchType == 4)
 			{
-				getSupportActionBar().setTitle("用券列表查询");
+				getActionBar().setTitle("用券列表查询");
 			}
 			else if (searchType == 5)
 			{
-				getSupportActionBar().setTitle("异常列表查询");
+				getActionBar().setTitle("异常列表查询");
 			}
 			else if (searchType == 6)
 			{
-				getSupportActionBar().setTitle("免费列表查询");
+				getActionBar().setTitle("免费列表查询");
 			}
 			else if (searchType == 7)
 			{
-				getSupportActionBar().setTitle("VIP停车记录查询");
+				getActionBar().setTitle("VIP停车记录查询");
 			}
 		}
 		else if (searchType == 10)
@@ -245,12 +245,12 @@ public class SerchActivity extends BaseFragmentActivity implements OnClickListen
 			listView.setXListViewListener(new RefreshListener(this));
 			listView.setRefreshTime("从未");
 			listView.startRefresh();
-			getSupportActionBar().setTitle("实收金额列表查询");
+			getActionBar().setTitle("实收金额列表查询");
 		}
 		else
 		{
 			listView.setVisibility(View.GONE);
-			getSupportActionBar().setTitle("车辆查询");
+			getActionBar().setTitle("车辆查询");
 		}
 	}
 
@@ -264,15 +264,15 @@ public class SerchActivity extends BaseFragmentActivity implements OnClickListen
 		// code that the receiver registered in onCreate listens for.
 		if (searchType == 10)
 		{
-			intent.putExtra("url", ServerConfig.getBaseUrl() + "/home/public/roadside/operators");
+			intent.putExtra("url", SysConfig.getServerURL() + "/home/public/roadside/operators");
 		}
 		else
 		{
-			intent.putExtra("url", ServerConfig.getBaseUrl() + "/home/log/getOperator");
+			intent.putExtra("url", SysConfig.getServerURL() + "/home/log/getOperator");
 		}
 		intent.putExtra("broadcastCode",
 				"cn.com.pelrara.parksmanager.BROADCAST_GET_DIC_PERSON");
-		intent.putExtra("userID", Integer.toString(UserSession.getUserId()));
+		intent.putExtra("userID", Integer.toString(UserConfig.getUserID()));
 		intent.putExtra("parkID", parkId);
 		startService(intent);
 	}
@@ -291,7 +291,7 @@ public class SerchActivity extends BaseFragmentActivity implements OnClickListen
 				setProgressBarIndeterminateVisibility(false);
 				if (intent.getAction().equals("cn.com.pelrara.parksmanager.BROADCAST_GET_DIC_PERSON"))
 				{
-					NetResult result = (NetResult) intent.getSerializableExtra("result");
+					ResultInfo result = (ResultInfo) intent.getSerializableExtra("result");
 					if (result.isSuccess())
 					{
 						if (result.getData().containsKey("operators"))

@@ -18,17 +18,17 @@ import cn.com.pelrara.parksmanager.BaseFragmentActivity;
 import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.ParkCharge;
 import cn.com.pelrara.parksmanager.bo.ParkRecord;
-import cn.com.pelrara.parksmanager.confusion.DateFormatPattern;
-import cn.com.pelrara.parksmanager.confusion.DateUtil;
-import cn.com.pelrara.parksmanager.confusion.ServerConfig;
-import cn.com.pelrara.parksmanager.confusion.UserSession;
+import cn.com.pelrara.common.util.Format;
+import cn.com.pelrara.common.util.StringUtil;
+import cn.com.pelrara.parksmanager.config.SysConfig;
+import cn.com.pelrara.parksmanager.config.UserConfig;
 import cn.com.pelrara.parksmanager.netaccess.NetAccessService;
-import cn.com.pelrara.parksmanager.netaccess.NetResult;
+import cn.com.pelrara.common.netutil.ResultInfo;
 import cn.com.pelrara.parksmanager.roadsidepark.RoadSideOrderDetailActivity;
-import cn.com.pelrara.util.view.XListView;
+import cn.com.pelrara.common.view.XListView;
 
-import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuItem;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class UnpaidAmountReasonListActivity extends BaseFragmentActivity {
 
         progressDialog = new ProgressDialog(this);
 
-        viewHelper.setup(null, null, null, true);
+        helper.initActionBar(null, null, null, true);
     }
 
     /**
@@ -197,30 +197,30 @@ public class UnpaidAmountReasonListActivity extends BaseFragmentActivity {
             plate = "";
 
         if (searchType == 1) {
-            getSupportActionBar().setTitle("应收金额列表");
+            getActionBar().setTitle("应收金额列表");
         } else if (searchType == 2) {
-            getSupportActionBar().setTitle("实收金额列表");
+            getActionBar().setTitle("实收金额列表");
         } else if (searchType == 3) {
-            getSupportActionBar().setTitle("应收未收列表");
+            getActionBar().setTitle("应收未收列表");
         } else if (searchType == 4) {
-            getSupportActionBar().setTitle("用券列表");
+            getActionBar().setTitle("用券列表");
         } else if (searchType == 5) {
-            getSupportActionBar().setTitle("异常列表");
+            getActionBar().setTitle("异常列表");
         } else if (searchType == 6) {
-            getSupportActionBar().setTitle("免费列表");
+            getActionBar().setTitle("免费列表");
         } else if (searchType == 7) {
-            getSupportActionBar().setTitle("VIP停车记录");
+            getActionBar().setTitle("VIP停车记录");
         } else if (searchType == 10) {
         	if (roadsideQueryType == 1) {
-        		getSupportActionBar().setTitle("应收金额列表");
+        		getActionBar().setTitle("应收金额列表");
             } else if (roadsideQueryType == 2) {
-            	getSupportActionBar().setTitle("实收金额列表");
+            	getActionBar().setTitle("实收金额列表");
             } else {
-            	getSupportActionBar().setTitle("欠费金额列表");
+            	getActionBar().setTitle("欠费金额列表");
             }
         }
         
-        baseTitle = getSupportActionBar().getTitle().toString();
+        baseTitle = getActionBar().getTitle().toString();
 
         listView = (XListView) findViewById(R.id.xListView);
         listView.setPullLoadEnable(false);
@@ -238,12 +238,12 @@ public class UnpaidAmountReasonListActivity extends BaseFragmentActivity {
 	                    Intent intent = new Intent(UnpaidAmountReasonListActivity.this, NetAccessService.class);
 	                    intent.putExtra("SERVICE_TYPE", "cn.com.pelrara.parksmanager.server.TYPE_SIMPLE_REQUEST");
 	                    intent.putExtra("method", "get");
-	                    intent.putExtra("url", ServerConfig.getServerUrl() + "/home/record/getRecordsByBill");
+	                    intent.putExtra("url", SysConfig.getServerURL() + "/home/record/getRecordsByBill");
 	                    intent.putExtra("broadcastCode", "cn.com.pelrara.parksmanager.BROADCAST_GET_RECORDSINFO");
 	                    intent.putExtra("parkID", selectedCharge.getParkID());
 	                    intent.putExtra("plate", selectedCharge.getPlate());
-	                    intent.putExtra("startTime", DateUtil.format(selectedCharge.getStartTime(), DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
-	                    intent.putExtra("endTime", DateUtil.format(selectedCharge.getEndTime(), DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
+	                    intent.putExtra("startTime", StringUtil.formatDate(selectedCharge.getStartTime(), Format.DATA_FORMAT_YMDHMS_EN.toString()));
+	                    intent.putExtra("endTime", StringUtil.formatDate(selectedCharge.getEndTime(), Format.DATA_FORMAT_YMDHMS_EN.toString()));
 	                    startService(intent);
 	                    progressDialog.setTitle("获取停车信息");
 	                    progressDialog.setMessage("正在获取停车信息，请稍后...");
@@ -331,13 +331,13 @@ public class UnpaidAmountReasonListActivity extends BaseFragmentActivity {
         intent.putExtra("broadcastCode",
                 offset == 0 ? "cn.com.pelrara.parksmanager.BROADCAST_GET_UNPAID_CHARGE_RECORD"
                 : "cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_UNPAID_CHARGE_RECORD");
-        intent.putExtra("userID", Integer.toString(UserSession.getUserId()));
+        intent.putExtra("userID", Integer.toString(UserConfig.getUserID()));
         intent.putExtra("parkID", parkId + "");
         
         if (searchType == 10) {
-        	intent.putExtra("url", ServerConfig.getServerUrl() + "/home/public/roadside/chargelist");
-            intent.putExtra("startTime", DateUtil.format(startDate, DateFormatPattern.DATA_FORMAT_YMD_EN.toString()) + " 00:00:00");
-            intent.putExtra("endTime", DateUtil.format(endDate, DateFormatPattern.DATA_FORMAT_YMD_EN.toString()) + " 00:00:00");
+        	intent.putExtra("url", SysConfig.getServerURL() + "/home/public/roadside/chargelist");
+            intent.putExtra("startTime", StringUtil.formatDate(startDate, Format.DATA_FORMAT_YMD_EN.toString()) + " 00:00:00");
+            intent.putExtra("endTime", StringUtil.formatDate(endDate, Format.DATA_FORMAT_YMD_EN.toString()) + " 00:00:00");
             intent.putExtra("offset", Integer.toString(offset));
             
             intent.putExtra("rows", (Serializable) (onceCount <= 0 ? Integer.toString(pageSize) : onceCount));
@@ -346,14 +346,14 @@ public class UnpaidAmountReasonListActivity extends BaseFragmentActivity {
             intent.putExtra("plate", plate);
             intent.putExtra("type", roadsideQueryType);
         } else {
-	        intent.putExtra("url", ServerConfig.getServerUrl() + "/home/public/mobile/chargelist");
+	        intent.putExtra("url", SysConfig.getServerURL() + "/home/public/mobile/chargelist");
 	        intent.putExtra("searchType", this.searchType + "");
 	        intent.putExtra("clientID", clientId + "");
 	        intent.putExtra("operatorID", operatorId + "");
 	        intent.putExtra("plate", plate);
 	        intent.putExtra("parkUserID", parkUserId);
-	        intent.putExtra("startTime", DateUtil.format(startDate, DateFormatPattern.DATA_FORMAT_YMD_EN.toString()) + " 00:00:00");
-	        intent.putExtra("endTime", DateUtil.format(endDate, DateFormatPattern.DATA_FORMAT_YMD_EN.toString()) + " 00:00:00");
+	        intent.putExtra("startTime", StringUtil.formatDate(startDate, Format.DATA_FORMAT_YMD_EN.toString()) + " 00:00:00");
+	        intent.putExtra("endTime", StringUtil.formatDate(endDate, Format.DATA_FORMAT_YMD_EN.toString()) + " 00:00:00");
 	        intent.putExtra("offset", Integer.toString(offset));
 	        
 	        intent.putExtra("rows", (Serializable) (onceCount <= 0 ? Integer.toString(pageSize) : onceCount));
@@ -376,7 +376,7 @@ public class UnpaidAmountReasonListActivity extends BaseFragmentActivity {
                 setProgressBarIndeterminateVisibility(false);
                 if (intent.getAction().equals("cn.com.pelrara.parksmanager.BROADCAST_GET_UNPAID_CHARGE_RECORD")
                         || intent.getAction().equals("cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_UNPAID_CHARGE_RECORD")) {
-                    NetResult rs = (NetResult) intent.getSerializableExtra("result");
+                    ResultInfo rs = (ResultInfo) intent.getSerializableExtra("result");
                     if (rs.isSuccess()) {
                         if (rs.getData().containsKey("parkCharges")) {
                             List<ParkCharge> lst = (List<ParkCharge>) rs.getData().get("parkCharges");
@@ -405,7 +405,7 @@ public class UnpaidAmountReasonListActivity extends BaseFragmentActivity {
                         if (rs.getData().containsKey("totalCount")) {
                             int totalCount = (Integer) rs.getData().get("totalCount");
                             String newTitle = baseTitle + "(共" + totalCount + "条)";
-                            getSupportActionBar().setTitle(newTitle);
+                            getActionBar().setTitle(newTitle);
                         }
                     } else {
                         Toast.makeText(UnpaidAmountReasonListActivity.this, "刷新列表失败：" + rs.getMessage(), Toast.LENGTH_SHORT).show();
@@ -417,7 +417,7 @@ public class UnpaidAmountReasonListActivity extends BaseFragmentActivity {
                 }
                 if (intent.getAction().equals("cn.com.pelrara.parksmanager.BROADCAST_GET_RECORDSINFO")) {
                     progressDialog.dismiss();
-                    NetResult rs = (NetResult) intent.getSerializableExtra("result");
+                    ResultInfo rs = (ResultInfo) intent.getSerializableExtra("result");
                     if (rs.isSuccess()) {
                         if (rs.getData().containsKey("records")) {
                             List<ParkRecord> records = (List<ParkRecord>) rs.getData().get("records");
@@ -426,12 +426,12 @@ public class UnpaidAmountReasonListActivity extends BaseFragmentActivity {
                             String expReason = "";
                             if (records != null) {
                                 if (records.size() > 0) {
-                                    imageUrl1 = DateUtil.buildImageUrl(records.get(0).getRecordID(), records.get(0).getParkID());
+                                    imageUrl1 = StringUtil.getThumbnailLoadURL(records.get(0).getRecordID(), records.get(0).getParkID());
                                     expReason = records.get(0).getManualUpRemark();
                                 }
 
                                 if (records.size() > 1) {
-                                    imageUrl2 = DateUtil.buildImageUrl(records.get(1).getRecordID(), records.get(1).getParkID());
+                                    imageUrl2 = StringUtil.getThumbnailLoadURL(records.get(1).getRecordID(), records.get(1).getParkID());
                                     expReason = records.get(1).getManualUpRemark();
                                 }
 

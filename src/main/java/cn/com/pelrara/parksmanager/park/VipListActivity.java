@@ -14,11 +14,11 @@ import cn.com.pelrara.parksmanager.BaseFragmentActivity;
 import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.AppVipCarInfo;
 import cn.com.pelrara.parksmanager.bo.AppVipUser;
-import cn.com.pelrara.parksmanager.confusion.ServerConfig;
-import cn.com.pelrara.parksmanager.confusion.UserSession;
+import cn.com.pelrara.parksmanager.config.SysConfig;
+import cn.com.pelrara.parksmanager.config.UserConfig;
 import cn.com.pelrara.parksmanager.netaccess.NetAccessService;
-import cn.com.pelrara.parksmanager.netaccess.NetResult;
-import cn.com.pelrara.util.view.XListView;
+import cn.com.pelrara.common.netutil.ResultInfo;
+import cn.com.pelrara.common.view.XListView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class VipListActivity extends BaseFragmentActivity implements
 		lp.setMargins(0, 0, 0, 0);
 		listView.setLayoutParams(lp);
 
-		viewHelper.init(null, null, null, true);
+		helper.initActionBar(null, null, null, true);
 	}
 
 	/**
@@ -96,13 +96,13 @@ public class VipListActivity extends BaseFragmentActivity implements
 		intent.putExtra("SERVICE_TYPE", "cn.com.pelrara.parksmanager.server.TYPE_SIMPLE_REQUEST");
 		intent.putExtra("method", "get");
 
-		intent.putExtra("url", ServerConfig.getBaseUrl()
+		intent.putExtra("url", SysConfig.getServerURL()
 				+ "/home/public/mobile/getVipUsers");
 
 		intent.putExtra("broadcastCode", offset == 0 ? "cn.com.pelrara.parksmanager.BROADCAST_GET_VIP_USERS"
 				: "cn.com.pelrara.parksmanager.BROADCAST_GET_VIP_USERS_MORE");
 
-		intent.putExtra("userID", Integer.toString(UserSession.getUserId()));
+		intent.putExtra("userID", Integer.toString(UserConfig.getUserID()));
 
 		intent.putExtra("parkID", parkId);
 		intent.putExtra("offset", Integer.toString(offset));
@@ -128,7 +128,7 @@ public class VipListActivity extends BaseFragmentActivity implements
 				if (intent.getAction().equals("cn.com.pelrara.parksmanager.BROADCAST_GET_VIP_USERS")
 						|| intent.getAction().equals(
 								"cn.com.pelrara.parksmanager.BROADCAST_GET_VIP_USERS_MORE")) {
-					NetResult result = (NetResult) intent
+					ResultInfo result = (ResultInfo) intent
 							.getSerializableExtra("result");
 					if (result.isSuccess() == true) {
 						

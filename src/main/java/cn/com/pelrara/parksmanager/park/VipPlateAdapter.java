@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.AppVipCarInfo;
-import cn.com.pelrara.parksmanager.confusion.DateFormatPattern;
-import cn.com.pelrara.parksmanager.confusion.DateUtil;
+import cn.com.pelrara.common.util.Format;
+import cn.com.pelrara.common.util.StringUtil;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class VipPlateAdapter extends BaseAdapter{
 		
 		holder.plateView.setText(plate.getPlate());
 		holder.nameView.setText(plate.getOperatorName());
-		holder.timeView.setText(DateUtil.format(plate.getOperatorTime(), DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
+		holder.timeView.setText(StringUtil.formatDate(plate.getOperatorTime(), Format.DATA_FORMAT_YMDHMS_EN.toString()));
 		
 		// This tag is set on every bind because a recycled row still carries the previous item.
 		convertView.setTag(R.string.secondparm, plate);
@@ -92,4 +92,10 @@ public class VipPlateAdapter extends BaseAdapter{
 		return convertView;
 	}
 
+	static class ViewHolder {
+		TextView plateView;
+		TextView nameView;
+		TextView timeView;
+		View splitView;
+	}
 }

@@ -18,16 +18,16 @@ import cn.com.pelrara.parksmanager.BaseFragmentActivity;
 import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.ParkCharge;
 import cn.com.pelrara.parksmanager.bo.ParkRecord;
-import cn.com.pelrara.parksmanager.confusion.DateFormatPattern;
-import cn.com.pelrara.parksmanager.confusion.DateUtil;
-import cn.com.pelrara.parksmanager.confusion.ServerConfig;
-import cn.com.pelrara.parksmanager.confusion.UserSession;
+import cn.com.pelrara.common.util.Format;
+import cn.com.pelrara.common.util.StringUtil;
+import cn.com.pelrara.parksmanager.config.SysConfig;
+import cn.com.pelrara.parksmanager.config.UserConfig;
 import cn.com.pelrara.parksmanager.netaccess.NetAccessService;
-import cn.com.pelrara.parksmanager.netaccess.NetResult;
-import cn.com.pelrara.util.view.XListView;
+import cn.com.pelrara.common.netutil.ResultInfo;
+import cn.com.pelrara.common.view.XListView;
 
-import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuItem;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class VipRecordListActivity extends BaseFragmentActivity{
 		
 		progressDialog = new ProgressDialog(this);
 		
-		viewHelper.init(null, null, null, true);
+		helper.initActionBar(null, null, null, true);
 	}
 	
 	public void onSerch(View view) {
@@ -160,10 +160,10 @@ public class VipRecordListActivity extends BaseFragmentActivity{
 		if(plate == null) plate = "";
 		
 		
-		 getSupportActionBar().setTitle("VIP停车记录"); 
+		 getActionBar().setTitle("VIP停车记录"); 
 		 // The base title is captured once, so each count reply rebuilds "(共N条)" from it instead
 		 // of appending again.
-		 title=  getSupportActionBar().getTitle().toString();
+		 title=  getActionBar().getTitle().toString();
 		listView = (XListView)findViewById(R.id.xListView);
 
 		listView.setPullLoadEnable(false);
@@ -183,14 +183,14 @@ public class VipRecordListActivity extends BaseFragmentActivity{
 				intent.putExtra("SERVICE_TYPE", "cn.com.pelrara.parksmanager.server.TYPE_SIMPLE_REQUEST");
 				intent.putExtra("method", "get");
 
-				intent.putExtra("url",ServerConfig.getBaseUrl() + "/home/record/getRecordsByBill");
+				intent.putExtra("url",SysConfig.getServerURL() + "/home/record/getRecordsByBill");
 				
 				intent.putExtra("broadcastCode", "cn.com.pelrara.parksmanager.BROADCAST_GET_RECORDS_INFO_FOR_VIP");
 
 				intent.putExtra("parkID", selectedCharge.getParkID());
 				intent.putExtra("plate",selectedCharge.getPlate());
-				intent.putExtra("startTime", DateUtil.format(selectedCharge.getStartTime(),DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
-				intent.putExtra("endTime", DateUtil.format(selectedCharge.getEndTime(), DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
+				intent.putExtra("startTime", StringUtil.formatDate(selectedCharge.getStartTime(),Format.DATA_FORMAT_YMDHMS_EN.toString()));
+				intent.putExtra("endTime", StringUtil.formatDate(selectedCharge.getEndTime(), Format.DATA_FORMAT_YMDHMS_EN.toString()));
 
 				VipRecordListActivity.this.startService(intent);
 				
@@ -267,10 +267,10 @@ public class VipRecordListActivity extends BaseFragmentActivity{
 		intent.putExtra("SERVICE_TYPE", "cn.com.pelrara.parksmanager.server.TYPE_SIMPLE_REQUEST");
 		intent.putExtra("method", "get");
 
-		intent.putExtra("url", ServerConfig.getBaseUrl() + "/home/public/mobile/chargelist");
+		intent.putExtra("url", SysConfig.getServerURL() + "/home/public/mobile/chargelist");
 		intent.putExtra("broadcastCode", offset==0 ? "cn.com.pelrara.parksmanager.BROADCAST_GET_UNPAID_CHARGE_RECORD_FOR_VIP" : "cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_UNPAID_CHARGE_RECORD_FOR_VIP");
 
-		intent.putExtra("userID", Integer.toString(UserSession.getUserId()));
+		intent.putExtra("userID", Integer.toString(UserConfig.getUserID()));
 		intent.putExtra("parkID", parkId + "");
 		intent.putExtra("searchType", this.searchType + "");
 		intent.putExtra("clientID", clientId+"");
@@ -278,8 +278,8 @@ public class VipRecordListActivity extends BaseFragmentActivity{
 		intent.putExtra("plate", this.plate);
 		intent.putExtra("parkUserID", parkUserId);
 		// Both bounds drop the time of day and are sent as midnight.
-		intent.putExtra("startTime", DateUtil.format(start, DateFormatPattern.DATA_FORMAT_YMD_EN.toString()) + " 00:00:00");
-		intent.putExtra("endTime", DateUtil.format(end, DateFormatPattern.DATA_FORMAT_YMD_EN.toString()) +" 00:00:00");
+		intent.putExtra("startTime", StringUtil.formatDate(start, Format.DATA_FORMAT_YMD_EN.toString()) + " 00:00:00");
+		intent.putExtra("endTime", StringUtil.formatDate(end, Format.DATA_FORMAT_YMD_EN.toString()) +" 00:00:00");
 		intent.putExtra("offset", Integer.toString(offset));
 		intent.putExtra("rows", rows <= 0 ? (Serializable) Integer.toString(PAGE_SIZE) : (Serializable) Integer.valueOf(rows));
 		this.startService(intent);
@@ -299,7 +299,7 @@ public class VipRecordListActivity extends BaseFragmentActivity{
 				// The title progress indicator is cleared for every action this receiver handles.
 				setProgressBarIndeterminateVisibility(false);
 				if(intent.getAction().equals("cn.com.pelrara.parksmanager.BROADCAST_GET_UNPAID_CHARGE_RECORD_FOR_VIP") || intent.getAction().equals("cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_UNPAID_CHARGE_RECORD_FOR_VIP")){
-					NetResult result = (NetResult)intent.getSerializableExtra("result");
+					ResultInfo result = (ResultInfo)intent.getSerializableExtra("result");
 					if(result.isSuccess() == true){
 						if(result.getData().containsKey("parkCharges")){
 							List<ParkCharge> newCharges = (List<ParkCharge>)result.getData().get("parkCharges");
@@ -330,7 +330,7 @@ public class VipRecordListActivity extends BaseFragmentActivity{
 						if(result.getData().containsKey("totalCount")){
 							int totalCount=(Integer)result.getData().get("totalCount");
 							String newTitle=(new StringBuilder(title)).append("(共").append(totalCount).append("条)").toString();
-							getSupportActionBar().setTitle(newTitle);
+							getActionBar().setTitle(newTitle);
 						}
 					}
 					else{
@@ -343,7 +343,7 @@ public class VipRecordListActivity extends BaseFragmentActivity{
 					// The dialog is dismissed before the result is checked, so it also closes on
 					// failure.
 					progressDialog.dismiss();
-					NetResult result = (NetResult)intent.getSerializableExtra("result");
+					ResultInfo result = (ResultInfo)intent.getSerializableExtra("result");
 					if(result.isSuccess()){
 						if(result.getData().containsKey("records")){
 							
@@ -358,12 +358,12 @@ public class VipRecordListActivity extends BaseFragmentActivity{
 								// When a second record exists, its remark replaces the first
 								// one's. Any further records are not used.
 								if(records.size() > 0){
-									imageUrl1 = DateUtil.getRecordImageUrl(records.get(0).getRecordID(), records.get(0).getParkID());
+									imageUrl1 = StringUtil.getThumbnailLoadURL(records.get(0).getRecordID(), records.get(0).getParkID());
 									expReason = records.get(0).getManualUpRemark();
 								}
 								
 								if(records.size() > 1){
-									imageUrl2 = DateUtil.getRecordImageUrl(records.get(1).getRecordID(), records.get(1).getParkID());
+									imageUrl2 = StringUtil.getThumbnailLoadURL(records.get(1).getRecordID(), records.get(1).getParkID());
 									expReason = records.get(1).getManualUpRemark();
 								}
 								Intent intent1 = new Intent(VipRecordListActivity.this, OrderDetailActivity.class);

@@ -169,4 +169,11 @@ public class VipUserAdapter extends BaseAdapter {
     public void setParkID(int parkId) {
         this.parkId = parkId;
     }
+
+    static class ViewHolder {
+        LinearLayout rootLayout;
+        LinearLayout plateLayout;
+        TextView vipView;
+        View splitView;
+    }
 }

@@ -10,14 +10,15 @@ import android.widget.TextView;
 
 import cn.com.pelrara.parksmanager.BaseFragmentActivity;
 import cn.com.pelrara.parksmanager.R;
+import cn.com.pelrara.parksmanager.roadsidepark.person.DutyHistoryAdapter;
 import cn.com.pelrara.parksmanager.bo.HandOver;
-import cn.com.pelrara.parksmanager.confusion.ServerConfig;
+import cn.com.pelrara.parksmanager.config.SysConfig;
 import cn.com.pelrara.parksmanager.netaccess.NetAccessService;
-import cn.com.pelrara.parksmanager.netaccess.NetResult;
-import cn.com.pelrara.util.view.XListView;
+import cn.com.pelrara.common.netutil.ResultInfo;
+import cn.com.pelrara.common.view.XListView;
 
-import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuItem;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class  PersonDutyHistoryActivity extends BaseFragmentActivity {
     }
 
     private void initViews() {
-        PageTracker.track("上岗历史记录", null, null, true);
+        helper.initActionBar("上岗历史记录", null, null, true);
 
         personNameView = (TextView) findViewById(R.id.tv_person_name);
         adapter = new DutyHistoryAdapter(this, handOvers);
@@ -79,7 +80,7 @@ public class  PersonDutyHistoryActivity extends BaseFragmentActivity {
                 "cn.com.pelrara.parksmanager.server.TYPE_SIMPLE_REQUEST");
         service.putExtra("method", "get");
 
-        service.putExtra("url", ServerConfig.getServerUrl()
+        service.putExtra("url", SysConfig.getServerURL()
                 + "/home/public/roadside/getparkattendancehistory");
 
         // This action must match the one filtered in registerQueryReceiver, or the reply never
@@ -102,7 +103,7 @@ public class  PersonDutyHistoryActivity extends BaseFragmentActivity {
                 if (action.equals("cn.com.pelrara.parksmanager.BROADCAST_QUERY_DUTY_HISTORY")) {
                     // hide keeps the dialog for the next request; onDestroy dismisses it.
                     progressDialog.hide();
-                    NetResult result = (NetResult) intent
+                    ResultInfo result = (ResultInfo) intent
                             .getSerializableExtra("result");
 
                     // A missing result counts as a failure too.

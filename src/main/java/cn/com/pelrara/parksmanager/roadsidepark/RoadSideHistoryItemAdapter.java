@@ -8,11 +8,11 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import cn.com.pelrara.parksmanager.PelraraApplication;
+import cn.com.pelrara.common.util.ScreenUtil;
 import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.FinancialHistory;
 import cn.com.pelrara.parksmanager.bo.RoadSideParkFlow;
-import cn.com.pelrara.parksmanager.confusion.DateFormatPattern;
+import cn.com.pelrara.common.util.Format;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -33,9 +33,9 @@ public class RoadSideHistoryItemAdapter extends BaseAdapter {
      * SimpleDateFormat is not thread-safe; these instances are used only from getView.
      */
     private SimpleDateFormat dayFormat = new SimpleDateFormat(
-            DateFormatPattern.DATA_FORMAT_YMD_EN.toString());
+            Format.DATA_FORMAT_YMD_EN.toString());
     private SimpleDateFormat monthFormat = new SimpleDateFormat(
-            DateFormatPattern.DATA_FORMAT_YM_EN.toString());
+            Format.DATA_FORMAT_YM_EN.toString());
 
     public RoadSideHistoryItemAdapter(Context context, Object data, int dataType) {
         super();
@@ -100,7 +100,7 @@ public class RoadSideHistoryItemAdapter extends BaseAdapter {
                 // recycled rows keep it.
                 AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(
                         AbsListView.LayoutParams.MATCH_PARENT,
-                        PelraraApplication.dip2px(context, 50));
+                        ScreenUtil.dip2px(50));
                 convertView.setLayoutParams(layoutParams);
             }
 

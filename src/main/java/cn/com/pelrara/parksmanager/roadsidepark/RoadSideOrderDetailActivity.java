@@ -9,18 +9,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.pelrara.parksmanager.BaseFragmentActivity;
-import cn.com.pelrara.parksmanager.PelraraApplication;
+import cn.com.pelrara.common.util.ScreenUtil;
 import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.CarViewBO;
 import cn.com.pelrara.parksmanager.bo.ParkCharge;
 import cn.com.pelrara.parksmanager.car.CarViewActivity;
-import cn.com.pelrara.parksmanager.confusion.DateFormatPattern;
-import cn.com.pelrara.parksmanager.confusion.DateUtil;
-import cn.com.pelrara.parksmanager.confusion.ServerConfig;
+import cn.com.pelrara.common.util.Format;
+import cn.com.pelrara.common.util.StringUtil;
+import cn.com.pelrara.parksmanager.config.SysConfig;
 import cn.com.pelrara.parksmanager.park.CarViewAdapter;
 
-import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuItem;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +90,9 @@ public class RoadSideOrderDetailActivity extends BaseFragmentActivity {
 			String[] panoramaURLs = parkCharge.getPanoramaURL().split(",");
 			if (panoramaURLs != null && panoramaURLs.length > 0) {
 				for (int i = 0; i < panoramaURLs.length; i++) {
-					if (!DateUtil.isBlank(panoramaURLs[i])) {
+					if (!StringUtil.isNullorSpace(panoramaURLs[i])) {
 						// Each entry is a path appended to the image server address.
-						String imageURL = ServerConfig.getImageServerUrl()
+						String imageURL = SysConfig.getLuLuImageServer()
 								+ panoramaURLs[i];
 						CarViewBO carViewBO = new CarViewBO();
 						// Ids keep the position in the split string, so skipped blanks leave gaps:
@@ -154,23 +154,20 @@ public class RoadSideOrderDetailActivity extends BaseFragmentActivity {
 			double qianfei = parkCharge.getShould().doubleValue() - parkCharge.getPay().doubleValue();
 			arrearsView.setText(String.format("%.2f元", qianfei));
 		}
-		operateTimeView.setText(DateUtil.formatDate(parkCharge.getChargeTime() ,DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
+		operateTimeView.setText(StringUtil.formatDate(parkCharge.getChargeTime() ,Format.DATA_FORMAT_YMDHMS_EN.toString()));
 
-		intimeView.setText(DateUtil.formatDate(parkCharge.getStartTime(), DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
+		intimeView.setText(StringUtil.formatDate(parkCharge.getStartTime(), Format.DATA_FORMAT_YMDHMS_EN.toString()));
 
 		// Without a start time, neither the stay nor the departure can be computed.
 		if (parkCharge.getStartTime() == null) {
 			stayTimeView.setText("未知");
 			outtimeView.setText("未知");
 		} else if (parkCharge.getEndTime() == null) {
-			stayTimeView.setText(String.format("%.2f小时", DateUtil.hoursBetween(
-							parkCharge.getStartTime(),
-							parkCharge.getSystemTime())));
+			stayTimeView.setText(String.format("%.2f小时", (parkCharge.getSystemTime().getTime() - parkCharge.getStartTime().getTime()) / 3600000.0));
 			outtimeView.setText("");
 		} else {
-			stayTimeView.setText(String.format("%.2f小时", DateUtil.hoursBetween(
-							parkCharge.getStartTime(), parkCharge.getEndTime())));
-			outtimeView.setText(DateUtil.formatDate(parkCharge.getEndTime(), DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
+			stayTimeView.setText(String.format("%.2f小时", (parkCharge.getEndTime().getTime() - parkCharge.getStartTime().getTime()) / 3600000.0));
+			outtimeView.setText(StringUtil.formatDate(parkCharge.getEndTime(), Format.DATA_FORMAT_YMDHMS_EN.toString()));
 		}
 
 		// Each gallery image is tagged with its CarViewBO so imageClickListener can read the url.
@@ -182,17 +179,17 @@ public class RoadSideOrderDetailActivity extends BaseFragmentActivity {
 				// Every image takes the full screen width. Its height is the screen height less
 				// 430dp, never below 150dp. With density 3 on a 1920 px screen: 1920 - 1290 = 630
 				// px, above the 450 px floor.
-				int displayWidth = PelraraApplication.getScreenWidth(this);
+				int displayWidth = ScreenUtil.getScreenWidth(this);
 				int displayHeight = Math.max(
-						PelraraApplication.getScreenHeight(this)
-								- PelraraApplication.dip2px(this, 430),
-						PelraraApplication.dip2px(this, 150));
+						ScreenUtil.getScreenHeight(this)
+								- ScreenUtil.dip2px(430),
+						ScreenUtil.dip2px(150));
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(displayWidth, displayHeight);
 				galleryLayout.addView(view, params);
 			}
 		}
 
-		PageTracker.track(null, null, null, true);
+		helper.initActionBar(null, null, null, true);
 	}
 
 	@Override

@@ -196,4 +196,13 @@ public class RoadSideParkFlowAdapter extends BaseAdapter {
 		view.setLayoutParams(params);
 	}
 
+	static class ViewHolder {
+		TextView timeText;
+		View inView;
+		TextView inNumText;
+		View outView;
+		TextView outNumText;
+		LinearLayout inLayout;
+		LinearLayout outLayout;
+	}
 }

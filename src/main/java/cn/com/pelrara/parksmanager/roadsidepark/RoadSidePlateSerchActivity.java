@@ -22,15 +22,17 @@ import android.widget.Toast;
 
 import cn.com.pelrara.parksmanager.BaseActivity;
 import cn.com.pelrara.parksmanager.R;
+import cn.com.pelrara.parksmanager.roadsidepark.car.RoadSideParkFlowRecordAdapter;
+import cn.com.pelrara.parksmanager.roadsidepark.car.RoadSidePicturesActivity;
 import cn.com.pelrara.parksmanager.bo.RoadSideParkFlowRecord;
 import cn.com.pelrara.parksmanager.car.CarViewActivity;
-import cn.com.pelrara.parksmanager.confusion.DateFormatPattern;
-import cn.com.pelrara.parksmanager.confusion.DateUtil;
-import cn.com.pelrara.parksmanager.confusion.ServerConfig;
-import cn.com.pelrara.parksmanager.confusion.UserSession;
+import cn.com.pelrara.common.util.Format;
+import cn.com.pelrara.common.util.StringUtil;
+import cn.com.pelrara.parksmanager.config.SysConfig;
+import cn.com.pelrara.parksmanager.config.UserConfig;
 import cn.com.pelrara.parksmanager.netaccess.NetAccessService;
-import cn.com.pelrara.parksmanager.netaccess.NetResult;
-import cn.com.pelrara.util.view.XListView;
+import cn.com.pelrara.common.netutil.ResultInfo;
+import cn.com.pelrara.common.view.XListView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -86,7 +88,7 @@ public class RoadSidePlateSerchActivity extends BaseActivity implements View.OnC
 				setProgressBarIndeterminateVisibility(false);
 				if (intent.getAction().equals("cn.com.pelrara.parksmanager.BROADCAST_ROADSIDE_GET_PARK_SERCH_CARS_RECORD")||
 						intent.getAction().equals("cn.com.pelrara.parksmanager.BROADCAST_ROADSIDE_GET_MORE_PARK_SERCH_CARS_RECORD")) {
-					NetResult result = (NetResult) intent.getSerializableExtra("result");
+					ResultInfo result = (ResultInfo) intent.getSerializableExtra("result");
 					if (result.isSuccess()) {
 						if (result.getData().containsKey("roadsideCarList")) {
 							List<RoadSideParkFlowRecord> rs = (List<RoadSideParkFlowRecord>) result.getData().get("roadsideCarList");
@@ -238,7 +240,7 @@ public class RoadSidePlateSerchActivity extends BaseActivity implements View.OnC
 				// Expects the row's plain tag to hold its record.
 				RoadSideParkFlowRecord record = (RoadSideParkFlowRecord)view.getTag();
 				String imgUrl = record.getPanoramaURL();
-				if (DateUtil.isEmpty(imgUrl)) {
+				if (StringUtil.isNull(imgUrl)) {
 					Toast.makeText(RoadSidePlateSerchActivity.this, "此车辆没有相关图片", Toast.LENGTH_SHORT).show();
 					
 				} else {
@@ -247,15 +249,15 @@ public class RoadSidePlateSerchActivity extends BaseActivity implements View.OnC
 					// passed on as they are, with empty pieces dropped: "a.jpg,,b.jpg" gives
 					// [a.jpg, b.jpg]. String.split discards trailing empties, so "a.jpg," still
 					// counts as one.
-					if (imgs.length == 1 && !DateUtil.isEmpty(imgs[0])) {
+					if (imgs.length == 1 && !StringUtil.isNull(imgs[0])) {
 						Intent intent = new Intent(RoadSidePlateSerchActivity.this,CarViewActivity.class);
 						intent.putExtra("searchType", 0);
-						intent.putExtra("imageUrl1", ServerConfig.getImageUrlPrefix()+imgs[0]);
+						intent.putExtra("imageUrl1", SysConfig.getLuLuImageServer()+imgs[0]);
 						startActivity(intent);
 					} else {
 						List<String> l = new ArrayList<String>();
 						for (int i = 0; i < imgs.length; i++) {
-							if (!DateUtil.isEmpty(imgs[i])) {
+							if (!StringUtil.isNull(imgs[i])) {
 								l.add(imgs[i]);
 							}
 						}
@@ -311,7 +313,7 @@ public class RoadSidePlateSerchActivity extends BaseActivity implements View.OnC
 		Date start = null;
 		Date end;
 		try {
-			SimpleDateFormat fmt = new SimpleDateFormat(DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString());
+			SimpleDateFormat fmt = new SimpleDateFormat(Format.DATA_FORMAT_YMDHMS_EN.toString());
 			// With no start given, the search covers today from midnight. With no end given, it
 			// runs up to now.
 			if (startTime == null || "".equals(startTime)) {
@@ -339,18 +341,18 @@ public class RoadSidePlateSerchActivity extends BaseActivity implements View.OnC
 		Intent serviceIntent = new Intent(this,NetAccessService.class);
 		serviceIntent.putExtra("SERVICE_TYPE","cn.com.pelrara.parksmanager.server.TYPE_SIMPLE_REQUEST");
 		serviceIntent.putExtra("method", "get");
-		serviceIntent.putExtra("url", ServerConfig.getServerUrl()+ "/home/public/roadside/getparkcarlist");
+		serviceIntent.putExtra("url", SysConfig.getServerURL()+ "/home/public/roadside/getparkcarlist");
 
 		// Offset 0 selects the first-page action, so the receiver clears the old list. Any other
 		// offset appends.
 		serviceIntent.putExtra("broadcastCode",offset == 0 ? "cn.com.pelrara.parksmanager.BROADCAST_ROADSIDE_GET_PARK_SERCH_CARS_RECORD" : "cn.com.pelrara.parksmanager.BROADCAST_ROADSIDE_GET_MORE_PARK_SERCH_CARS_RECORD");
-		serviceIntent.putExtra("userID", Integer.toString(UserSession.getUserId()));
+		serviceIntent.putExtra("userID", Integer.toString(UserConfig.getUserID()));
 		serviceIntent.putExtra("clientID", this.clientId);
 		serviceIntent.putExtra("parkID", this.parkId);
 		serviceIntent.putExtra("type", this.recordType);
 		serviceIntent.putExtra("plate", plateKeyword);
-		serviceIntent.putExtra("startTime", DateUtil.format(start, DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
-		serviceIntent.putExtra("endTime", DateUtil.format(end, DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString()));
+		serviceIntent.putExtra("startTime", StringUtil.formatDate(start, Format.DATA_FORMAT_YMDHMS_EN.toString()));
+		serviceIntent.putExtra("endTime", StringUtil.formatDate(end, Format.DATA_FORMAT_YMDHMS_EN.toString()));
 		serviceIntent.putExtra("offset", Integer.toString(offset));
 		serviceIntent.putExtra("rows", rows <= 0 ? Integer.toString(pageSize) : rows);
 		startService(serviceIntent);

@@ -387,7 +387,7 @@ public class FreeUserRecordListActivity extends BaseFragmentActivity implements 
      */
     private void queryList(int type, int pagerows){
         final int queryType = type == 0 ? TYPE_LOAD : TYPE_MORE;
-        Map<String, Object> map = new HashMap<String, Object>();
+        Map<String, String> map = new HashMap<String, String>();
         map.put("parkID", parkID + "");
         map.put("userID",freeUserID+"");
         map.put("plate", "");

@@ -1,4 +1,4 @@
-package cn.com.pelrara.util.view;
+package cn.com.pelrara.common.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;

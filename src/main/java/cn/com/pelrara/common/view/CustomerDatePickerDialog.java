@@ -1,4 +1,4 @@
-package cn.com.pelrara.util.view;
+package cn.com.pelrara.common.view;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
