@@ -3,29 +3,38 @@ package cn.com.pelrara.parksmanager;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.pelrara.common.netutil.NetUtil;
+import cn.com.pelrara.parksmanager.config.UserConfig;
+import cn.com.pelrara.parksmanager.login.LoginActivity;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.Socket;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import org.robolectric.Robolectric;
+
 import stubserver.StubServer;
 
 /**
- * Test support: starts the server stand-in once per JVM and routes the app's fixed addresses to it
- * through the JVM's HTTP proxy setting, waits for the app's Volley requests to be answered, and
+ * Test support: starts the server stand-in once per JVM where the JVM's HTTP proxy setting points
+ * (so the addresses that the app fixes reach it), logs in as a user does, waits for the app's Volley requests to be answered, and
  * reads what a screen shows.
  */
 public final class Harness {
@@ -34,14 +43,43 @@ public final class Harness {
     private Harness() {
     }
 
-    /** Starts the stand-in on a free port of 127.0.0.1 (once) and returns its port. */
-    public static synchronized int server() throws Exception {
+    /**
+     * Makes sure the server stand-in answers on the port that the JVM's HTTP proxy setting names
+     * (the build sets it): starts it there unless one, such as the README's, already listens.
+     */
+    public static synchronized void server() throws Exception {
+        int port = Integer.getInteger("http.proxyPort");
         if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+            try (Socket probe = new Socket("127.0.0.1", port)) {
+                return;
+            } catch (IOException notListening) {
+                server = StubServer.start(port);
+            }
         }
-        return server.getAddress().getPort();
+    }
+
+    /**
+     * Logs in through the login screen, as a user does, with the enterprise code of the stand-in's
+     * data, and returns the intent of the screen that the login opens (null when it opens none).
+     */
+    public static Intent login(String loginName, String password) throws Exception {
+        server();
+        UserConfig.setParkPassword("PLR2024");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText(loginName);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        settle();
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Starts the screen that an intent names, as the system does, and waits for its requests. */
+    public static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
     }
 
     /** Runs the main looper until no Volley request is in flight and the looper is idle. */

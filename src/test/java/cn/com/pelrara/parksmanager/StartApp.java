@@ -19,17 +19,15 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The app's start (README): runs the launcher StartPageActivity under Robolectric, prints what each
  * screen shows, saves a screenshot of it in target/screens, and follows on to the screens it opens.
- * With -Dhttp.proxyHost/-Dhttp.proxyPort the app talks to a stand-in started by hand; without them
- * one is started in this JVM.
+ * The app talks to the server stand-in on -Dstub.port (18089 unless given): the one started by hand
+ * from the README, or else one started in this JVM.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
     public void start() throws Exception {
-        if (System.getProperty("http.proxyPort") == null) {
-            Harness.server();
-        }
+        Harness.server();
         Activity activity = Robolectric.buildActivity(StartPageActivity.class).setup().get();
         for (int step = 1; activity != null && step <= 3; step++) {
             Harness.settle();
