@@ -37,7 +37,7 @@ import cn.com.pelrara.util.Format;
 import cn.com.pelrara.util.KeyBoardUtils;
 import cn.com.pelrara.util.StringUtil;
 import cn.com.pelrara.util.ToastUtil;
-import cn.com.pelrara.common.view.CustomerDatePickerDialog;
+import cn.com.pelrara.util.view.CustomerDatePickerDialog;
 import cn.com.pelrara.util.view.DateUtils;
 import cn.com.pelrara.util.view.ViewUtils;
 import cn.com.pelrara.util.view.XListView;

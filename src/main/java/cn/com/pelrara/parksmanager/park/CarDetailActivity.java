@@ -40,7 +40,7 @@ import cn.com.pelrara.util.ACache;
 import cn.com.pelrara.util.LogUtil;
 import cn.com.pelrara.util.StringUtil;
 import cn.com.pelrara.util.ToastUtil;
-import cn.com.pelrara.common.view.CustomerDatePickerDialog;
+import cn.com.pelrara.util.view.CustomerDatePickerDialog;
 import cn.com.pelrara.util.view.DateUtils;
 import cn.com.pelrara.util.view.MarqueeTextView;
 import cn.com.pelrara.util.view.ViewUtils;

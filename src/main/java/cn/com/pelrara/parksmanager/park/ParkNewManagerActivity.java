@@ -32,22 +32,21 @@ import cn.com.pelrara.parksmanager.bo.ParkItem;
 import cn.com.pelrara.parksmanager.bo.User;
 import cn.com.pelrara.parksmanager.config.SysConfig;
 import cn.com.pelrara.parksmanager.config.UserConfig;
-import cn.com.pelrara.common.netutil.ResultInfo;
-import cn.com.pelrara.common.netutil.JsonParse;
-import cn.com.pelrara.common.netutil.NetUtil;
-import cn.com.pelrara.parksmanager.msg.ParkDynamicActivity;
-import cn.com.pelrara.parksmanager.park.car.CarsFragment;
-import cn.com.pelrara.parksmanager.park.equipment.EquipmentFragment;
-import cn.com.pelrara.parksmanager.park.income.IncomeFragment;
-import cn.com.pelrara.parksmanager.park.person.PersonsFragment;
+import cn.com.pelrara.parksmanager.netaccess.ResultInfo;
+import cn.com.pelrara.parksmanager.netutil.JsonParse;
+import cn.com.pelrara.parksmanager.netutil.NetUtil;
+import cn.com.pelrara.parksmanager.park.fragment.CarsFragment;
+import cn.com.pelrara.parksmanager.park.fragment.EquipmentFragment;
+import cn.com.pelrara.parksmanager.park.fragment.IncomeFragment;
+import cn.com.pelrara.parksmanager.park.fragment.PersonsFragment;
 import cn.com.pelrara.parksmanager.setting.SettingActivity;
-import cn.com.pelrara.common.util.ACache;
-import cn.com.pelrara.common.util.Format;
-import cn.com.pelrara.common.util.LogUtil;
-import cn.com.pelrara.common.util.ShareUtil;
-import cn.com.pelrara.common.util.StringUtil;
-import cn.com.pelrara.common.util.ToastUtil;
-import cn.com.pelrara.common.view.XListView;
+import cn.com.pelrara.util.ACache;
+import cn.com.pelrara.util.Format;
+import cn.com.pelrara.util.LogUtil;
+import cn.com.pelrara.util.ShareUtil;
+import cn.com.pelrara.util.StringUtil;
+import cn.com.pelrara.util.ToastUtil;
+import cn.com.pelrara.util.view.XListView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.sso.UMSsoHandler;
@@ -1172,7 +1171,7 @@ public class ParkNewManagerActivity extends BaseFragmentActivity implements View
         // Copied into a final local so the anonymous listener can read it.
         final int fType = queryType;
         // 查询
-        NetUtil.requestGet(SysConfig.getServerURL() + "/app/park/car/totalcarflowstat",
+        NetUtil.requestGet(this, SysConfig.getServerURL() + "/app/park/car/totalcarflowstat",
                            params, new NetUtil.NetListener()
                            {
                                @Override
@@ -1263,11 +1262,6 @@ public class ParkNewManagerActivity extends BaseFragmentActivity implements View
                                {
                                    ToastUtil.showToast(ParkNewManagerActivity.this, "网络请求失败");
                                }
-
-                               @Override
-                               public void onReLogin()
-                               {
-                               }
                            }
 
         );
@@ -1339,8 +1333,8 @@ public class ParkNewManagerActivity extends BaseFragmentActivity implements View
      */
     public void onOperate(View view)
     {
-        // PlateSearchActivity receives both "parkID" and "parkName".
-        Intent intent = new Intent(this, PlateSearchActivity.class);
+        // NewPlateSerchActivity receives both "parkID" and "parkName".
+        Intent intent = new Intent(this, NewPlateSerchActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("parkID", parkID);
         bundle.putString("parkName", parkName);

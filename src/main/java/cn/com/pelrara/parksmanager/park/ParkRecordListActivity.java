@@ -17,15 +17,15 @@ import cn.com.pelrara.parksmanager.BaseFragmentActivity;
 import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.ParkRecord;
 import cn.com.pelrara.parksmanager.car.CarViewActivity;
-import cn.com.pelrara.common.util.StringUtil;
-import cn.com.pelrara.parksmanager.config.SysConfig;
-import cn.com.pelrara.parksmanager.config.UserConfig;
+import cn.com.pelrara.parksmanager.confusion.DateUtil;
+import cn.com.pelrara.parksmanager.confusion.ServerConfig;
+import cn.com.pelrara.parksmanager.confusion.UserSession;
 import cn.com.pelrara.parksmanager.netaccess.NetAccessService;
-import cn.com.pelrara.common.netutil.ResultInfo;
-import cn.com.pelrara.common.view.XListView;
+import cn.com.pelrara.parksmanager.netaccess.NetResult;
+import cn.com.pelrara.util.view.XListView;
 
-import android.view.Menu;
-import android.view.MenuItem;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -74,7 +74,7 @@ public class ParkRecordListActivity extends BaseFragmentActivity {
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) listView.getLayoutParams();
 		params.setMargins(0, 0, 0, 0);
 		listView.setLayoutParams(params);
-		helper.initActionBar(null, null, null, true);
+		actionBarHelper.setup(null, null, null, true);
 	}
     
     // search button event
@@ -86,7 +86,7 @@ public class ParkRecordListActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
+    public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
         MenuItem item = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, "搜索");
         item.setIcon(R.drawable.icon_search);
         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -134,7 +134,7 @@ public class ParkRecordListActivity extends BaseFragmentActivity {
 							CarViewActivity.class);
 					intent.putExtra("searchType", 0);
 					ParkRecord record = (ParkRecord) arg1.getTag();
-					String imageUrl =  StringUtil.getThumbnailLoadURL(record.getRecordID(), record.getParkID());
+					String imageUrl =  DateUtil.getRecordImageUrl(record.getRecordID(), record.getParkID());
 					intent.putExtra("imageUrl1", imageUrl);
 					ParkRecordListActivity.this.startActivity(intent);
 				}
@@ -156,9 +156,9 @@ public class ParkRecordListActivity extends BaseFragmentActivity {
 		intent.putExtra("SERVICE_TYPE",
 				"cn.com.pelrara.parksmanager.server.TYPE_SIMPLE_REQUEST");
 		intent.putExtra("method", "get");
-		intent.putExtra("url", SysConfig.getServerURL() + "/home/stock/stocklist");
+		intent.putExtra("url", ServerConfig.getBaseUrl() + "/home/stock/stocklist");
 		intent.putExtra("broadcastCode", offset == 0 ? "cn.com.pelrara.parksmanager.BROADCAST_GET_PARK_STOCK_INFO" : "cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_PARK_STOCK_INFO");
-        intent.putExtra("userID", Integer.toString(UserConfig.getUserID()));
+        intent.putExtra("userID", Integer.toString(UserSession.getUserId()));
         intent.putExtra("parkID", this.parkId);
         intent.putExtra("plate", this.plate);
 		intent.putExtra("offset", Integer.toString(offset));
@@ -184,7 +184,7 @@ public class ParkRecordListActivity extends BaseFragmentActivity {
 						"cn.com.pelrara.parksmanager.BROADCAST_GET_PARK_STOCK_INFO") || 
 					intent.getAction().equals(
 						"cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_PARK_STOCK_INFO")) {
-					ResultInfo result = (ResultInfo) intent
+					NetResult result = (NetResult) intent
 							.getSerializableExtra("result");
 					if (result.isSuccess()) {
 						if(result.getData().containsKey("parkRecords")){

@@ -114,7 +114,7 @@ public class ParkSerchActivity extends BaseActivity implements OnClickListener {
 					intent.putExtra("parkDetail", (ParkItem) view.getTag());
 					startActivity(intent);
 				}else{
-					Intent intent = new Intent(ParkSerchActivity.this, ParkNewManagerActivity.class);
+					Intent intent = new Intent(ParkSerchActivity.this, ParkManagerActivity.class);
 					intent.putExtra("parkDetail", (ParkItem) view.getTag());
 					startActivity(intent);				
 				}

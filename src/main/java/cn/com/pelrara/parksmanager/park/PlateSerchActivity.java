@@ -22,13 +22,13 @@ import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.ParkFlowRecord;
 import cn.com.pelrara.parksmanager.bo.ParkRecord;
 import cn.com.pelrara.parksmanager.car.CarViewActivity;
-import cn.com.pelrara.common.util.Format;
-import cn.com.pelrara.common.util.StringUtil;
-import cn.com.pelrara.parksmanager.config.SysConfig;
-import cn.com.pelrara.parksmanager.config.UserConfig;
+import cn.com.pelrara.parksmanager.confusion.DateFormatPattern;
+import cn.com.pelrara.parksmanager.confusion.DateUtil;
+import cn.com.pelrara.parksmanager.confusion.ServerConfig;
+import cn.com.pelrara.parksmanager.confusion.UserSession;
 import cn.com.pelrara.parksmanager.netaccess.NetAccessService;
-import cn.com.pelrara.common.netutil.ResultInfo;
-import cn.com.pelrara.common.view.XListView;
+import cn.com.pelrara.parksmanager.netaccess.NetResult;
+import cn.com.pelrara.util.view.XListView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class PlateSerchActivity extends BaseActivity implements OnClickListener{
 				PlateSerchActivity.this.setProgressBarIndeterminateVisibility(false);
 				if(intent.getAction().equals("cn.com.pelrara.parksmanager.BROADCAST_GET_PARK_SERCH_CARS_RECORD") ||
 						intent.getAction().equals("cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_PARK_SERCH_CARS_RECORD")){
-					ResultInfo result = (ResultInfo)intent.getSerializableExtra("result");
+					NetResult result = (NetResult)intent.getSerializableExtra("result");
 					if(result.isSuccess()){
 						List<ParkFlowRecord> tmps = null;
 						if(result.getData().containsKey("parkFlowRecords")){
@@ -111,7 +111,7 @@ public class PlateSerchActivity extends BaseActivity implements OnClickListener{
 					listView.stopLoadMore();						
 				}else if(intent.getAction().equals("cn.com.pelrara.parksmanager.BROADCAST_GET_PARK_SERCH_STOCK_INFO") ||
 						intent.getAction().equals("cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_PARK_SERCH_STOCK_INFO")){
-					ResultInfo result = (ResultInfo)intent.getSerializableExtra("result");
+					NetResult result = (NetResult)intent.getSerializableExtra("result");
 					if(result.isSuccess()){
 						List<ParkRecord> tmps = null;
 						if(result.getData().containsKey("parkRecords")){
@@ -221,10 +221,10 @@ public class PlateSerchActivity extends BaseActivity implements OnClickListener{
 				intent.putExtra("searchType", 0);
 				if(showType == 0){
 					ParkFlowRecord record = (ParkFlowRecord) view.getTag();
-					intent.putExtra("imageUrl1", StringUtil.getThumbnailLoadURL(record.getRecordID(), record.getParkID()));
+					intent.putExtra("imageUrl1", DateUtil.getImageUrl(record.getRecordID(), record.getParkID()));
 				}else{
 					ParkRecord record = (ParkRecord) view.getTag();
-					intent.putExtra("imageUrl1", StringUtil.getThumbnailLoadURL(record.getRecordID(), record.getParkID()));
+					intent.putExtra("imageUrl1", DateUtil.getImageUrl(record.getRecordID(), record.getParkID()));
 				}
 
 				startActivity(intent);
@@ -269,7 +269,7 @@ public class PlateSerchActivity extends BaseActivity implements OnClickListener{
         Date endTime1 = null;
         try {
 			SimpleDateFormat dateFormat = new SimpleDateFormat(
-					Format.DATA_FORMAT_YMDHMS_EN.toString());
+					DateFormatPattern.DATA_FORMAT_YMDHMS_EN.toString());
 			if (startTime != null && !"".endsWith(startTime)) {
 				startTime1 = dateFormat
 						.parse(startTime);
@@ -295,28 +295,28 @@ public class PlateSerchActivity extends BaseActivity implements OnClickListener{
 				"cn.com.pelrara.parksmanager.server.TYPE_SIMPLE_REQUEST");
 		intent.putExtra("method", "get");
 		if(showType == 0){//查找记录
-			intent.putExtra("url", SysConfig.getServerURL()
+			intent.putExtra("url", ServerConfig.getServerUrl()
 					+ "/home/public/mobile/getparkFlowlist");
 			intent.putExtra("broadcastCode", offset == 0 ? "cn.com.pelrara.parksmanager.BROADCAST_GET_PARK_SERCH_CARS_RECORD" : "cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_PARK_SERCH_CARS_RECORD");
-			intent.putExtra("userID", Integer.toString(UserConfig.getUserID()));
+			intent.putExtra("userID", Integer.toString(UserSession.getUserId()));
 			intent.putExtra("clientID", clientId);
 			intent.putExtra("parkID", parkId);
 			intent.putExtra("searchType", searchType);
 			intent.putExtra("plate", plate);
 			if (startTime == null || "".equals(startTime)) {
-				intent.putExtra("startTime", StringUtil.formatDate(startDate, Format.DATA_FORMAT_YMD_EN.toString()) +" 00:00:00");
-				intent.putExtra("endTime", StringUtil.formatDate(endTime, Format.DATA_FORMAT_YMD_EN.toString()) +" 00:00:00");
+				intent.putExtra("startTime", DateUtil.formatDate(startDate, DateFormatPattern.DATA_FORMAT_YMD_EN.toString()) +" 00:00:00");
+				intent.putExtra("endTime", DateUtil.formatDate(endTime, DateFormatPattern.DATA_FORMAT_YMD_EN.toString()) +" 00:00:00");
 			} else {
-				intent.putExtra("startTime", StringUtil.formatDate(startTime1, Format.DATA_FORMAT_YMD_EN.toString()) +" 00:00:00");
-				intent.putExtra("endTime", StringUtil.formatDate(endTime1, Format.DATA_FORMAT_YMD_EN.toString()) +" 00:00:00");
+				intent.putExtra("startTime", DateUtil.formatDate(startTime1, DateFormatPattern.DATA_FORMAT_YMD_EN.toString()) +" 00:00:00");
+				intent.putExtra("endTime", DateUtil.formatDate(endTime1, DateFormatPattern.DATA_FORMAT_YMD_EN.toString()) +" 00:00:00");
 			}
 			intent.putExtra("offset", Integer.toString(offset));
 			intent.putExtra("rows", rows<=0?Integer.toString(pageSize):rows);
 		}else{//查库存
-			intent.putExtra("url", SysConfig.getServerURL()
+			intent.putExtra("url", ServerConfig.getServerUrl()
 					+ "/home/stock/stocklist");
 			intent.putExtra("broadcastCode", offset == 0 ? "cn.com.pelrara.parksmanager.BROADCAST_GET_PARK_SERCH_STOCK_INFO" : "cn.com.pelrara.parksmanager.BROADCAST_GET_MORE_PARK_SERCH_STOCK_INFO");
-			intent.putExtra("userID", Integer.toString(UserConfig.getUserID()));
+			intent.putExtra("userID", Integer.toString(UserSession.getUserId()));
 			intent.putExtra("parkID", parkId);
 			intent.putExtra("plate", plate);
 			intent.putExtra("offset", Integer.toString(offset));
