@@ -45,11 +45,14 @@ public final class Harness {
 
     /**
      * Makes sure the server stand-in answers on the port that the JVM's HTTP proxy setting names
-     * (the build sets it): starts it there unless one, such as the README's, already listens.
+     * (the build sets it): starts it there unless one, such as the README's, already listens. One
+     * started here reloads its data file on each call, so each test begins with the same data.
      */
     public static synchronized void server() throws Exception {
         int port = Integer.getInteger("http.proxyPort");
-        if (server == null) {
+        if (server != null) {
+            StubServer.load();
+        } else {
             try (Socket probe = new Socket("127.0.0.1", port)) {
                 return;
             } catch (IOException notListening) {

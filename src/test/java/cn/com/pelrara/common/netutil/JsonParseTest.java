@@ -16,16 +16,17 @@ import cn.com.pelrara.parksmanager.bo.UserInfo;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
 
 import stubserver.StubServer;
 
@@ -35,15 +36,17 @@ import stubserver.StubServer;
  */
 public class JsonParseTest {
     private static int port;
+    private static HttpServer server;
 
     @BeforeClass
     public static void server() throws Exception {
-        port = Integer.getInteger("http.proxyPort");
-        try (Socket probe = new Socket("127.0.0.1", port)) {
-            // one (the Harness's or the README's) already answers
-        } catch (IOException notListening) {
-            StubServer.start(port);
-        }
+        server = StubServer.start(0);
+        port = server.getAddress().getPort();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
     }
 
     private static String get(String path) throws Exception {
