@@ -754,7 +754,7 @@ public class RoadSideParkCarsFragment extends BaseFragment implements View.OnCli
 
         // Types 1 to 3 come from in/out statistic rows tagged with RoadSideParkInOut. They open
         // the record list with type 2, 1 and -1 in that order. Types 4 to 6 come from
-        // last-10-minute rows tagged with DeviceFlow and map to 1, 2 and -1. A view without a tag
+        // last-10-minute rows tagged with DeviceFlow and map to 2, 1 and -1. A view without a tag
         // opens nothing.
         if (type == 1) {
             RoadSideParkInOut carsInOut = (RoadSideParkInOut)view.getTag();
@@ -810,7 +810,7 @@ public class RoadSideParkCarsFragment extends BaseFragment implements View.OnCli
                         RoadSideCarInOutRecordListActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("parkID", parkID);
-                bundle.putInt("type", 1);
+                bundle.putInt("type", 2);
                 bundle.putString("startTime", startTime);
                 bundle.putString("endTime", endTime);
                 bundle.putString("parkName", parkName);
@@ -825,7 +825,7 @@ public class RoadSideParkCarsFragment extends BaseFragment implements View.OnCli
                         RoadSideCarInOutRecordListActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("parkID", parkID);
-                bundle.putInt("type", 2);
+                bundle.putInt("type", 1);
                 bundle.putString("startTime", startTime);
                 bundle.putString("endTime", endTime);
                 bundle.putString("parkName", parkName);

@@ -1,0 +1,143 @@
+package cn.com.pelrara.parksmanager.roadsidepark;
+
+import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.bills;
+import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.click;
+import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.fmt;
+import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.money;
+import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.period;
+import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.sum;
+import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import cn.com.pelrara.parksmanager.Harness;
+import cn.com.pelrara.parksmanager.R;
+import cn.com.pelrara.parksmanager.roadsidepark.income.RoadSideParkIncomeActivity;
+import cn.com.pelrara.parksmanager.roadsidepark.income.RoadSideParkTempPaidDetailActivity;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.google.gson.JsonObject;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import org.taptwo.android.widget.ViewFlow;
+
+/** Job 1: the roadside home's income tab, its day/month/date choice, the income chart, the paid bills list. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RoadSideIncomeTest {
+
+    private static void assertPage(View page, List<JsonObject> bills) {
+        assertEquals(sum(bills, "pay"), money(page, R.id.tv_income_num), 0.001);
+        assertEquals(sum(bills, "should"), money(page, R.id.tv_should_income), 0.001);
+        assertEquals(sum(bills, "should") - sum(bills, "pay"), money(page, R.id.tv_arrearage), 0.001);
+    }
+
+    @Test
+    public void incomeTabFollowsTheDateChoiceAndOpensTheChart() throws Exception {
+        RoadSideParkManagerActivity home = RoadSide.home();
+        View tab = home.findViewById(R.id.fShouRu);
+        ViewFlow flow = (ViewFlow) tab.findViewById(R.id.roadside_view_flow);
+        assertEquals(View.VISIBLE, tab.getVisibility());
+        assertPage(flow.getSelectedView(), bills(period(Calendar.DATE, 0)));
+
+        // pick yesterday in the date dialog
+        click(tab.findViewById(R.id.tv_selected_date));
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Date[] yesterday = period(Calendar.DATE, -1);
+        Calendar c = Calendar.getInstance();
+        c.setTime(yesterday[0]);
+        dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(fmt(yesterday[0], "MM-dd"), text(tab, R.id.tv_selected_date));
+        assertPage(flow.getSelectedView(), bills(yesterday));
+
+        // this month
+        click(tab.findViewById(R.id.tv_cur_month));
+        Date[] month = period(Calendar.MONTH, 0);
+        assertEquals(fmt(month[0], "yyyy-MM"), text(tab, R.id.tv_selected_date));
+        assertPage(flow.getSelectedView(), bills(month));
+        Harness.screenshot(home, "roadside_income_month");
+
+        // the paid figure opens the chart of the month
+        click(flow.getSelectedView().findViewById(R.id.img_income));
+        Intent intent = RoadSide.next(home);
+        assertEquals(RoadSideParkIncomeActivity.class.getName(), intent.getComponent().getClassName());
+        Activity chart = Harness.open(intent);
+        List<JsonObject> monthBills = bills(month);
+        assertEquals(sum(monthBills, "should"), money(chart.getWindow().getDecorView(), R.id.tv_should_pay), 0.001);
+        assertEquals(sum(monthBills, "pay"), money(chart.getWindow().getDecorView(), R.id.tv_income_real_pay), 0.001);
+        assertEquals(sum(monthBills, "should") - sum(monthBills, "pay"),
+                money(chart.getWindow().getDecorView(), R.id.tv_not_paid), 0.001);
+
+        // by day: 30 bars ending today, each the day's paid amount, today's figures shown
+        click(chart.findViewById(R.id.ll_by_day));
+        List<BarEntry> bars = ((BarDataSet) ((BarChart) chart.findViewById(R.id.chart_bar)).getData()
+                .getDataSets().get(0)).getYVals();
+        assertEquals(30, bars.size());
+        for (int i = 0; i < 30; i++) {
+            assertEquals(sum(bills(period(Calendar.DATE, i - 29)), "pay"), bars.get(i).getVals()[0], 0.001);
+        }
+        List<JsonObject> today = bills(period(Calendar.DATE, 0));
+        assertEquals(fmt(new Date(), "yyyy-MM-dd"), text(chart.getWindow().getDecorView(), R.id.tv_income_date));
+        assertEquals(sum(today, "pay"), money(chart.getWindow().getDecorView(), R.id.tv_income_real_pay), 0.001);
+        Harness.screenshot(chart, "roadside_income_chart_day");
+    }
+
+    @Test
+    public void paidBillsListFiltersByPlateAndShowsTheEmptyState() throws Exception {
+        RoadSide.home();
+        Date[] month = period(Calendar.MONTH, 0);
+        // as the group's income list opens a roadside park's paid bills
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RoadSideParkTempPaidDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("parkID", RoadSide.PARK);
+        bundle.putString("startTime", fmt(month[0], "yyyy-MM-dd HH:mm:ss"));
+        bundle.putString("endTime", fmt(month[1], "yyyy-MM-dd HH:mm:ss"));
+        bundle.putString("parkName", "中山路路边停车");
+        intent.putExtras(bundle);
+        Activity list = Harness.open(intent);
+        ListView lv = (ListView) list.findViewById(R.id.xListView);
+        List<JsonObject> paid = RoadSide.rows("bills", b -> false);
+        for (JsonObject b : bills(month)) {
+            if (b.get("pay").getAsDouble() > 0) {
+                paid.add(b);
+            }
+        }
+        assertEquals(Math.min(15, paid.size()), RoadSide.count(lv));
+        Harness.screenshot(list, "roadside_paid_bills");
+
+        // filter by one plate
+        String plate = paid.get(0).get("plate").getAsString();
+        int n = 0;
+        for (JsonObject b : paid) {
+            n += b.get("plate").getAsString().equals(plate) ? 1 : 0;
+        }
+        ((android.widget.EditText) list.findViewById(R.id.et_plate)).setText(plate);
+        click(list.findViewById(R.id.tv_filter_ok));
+        assertEquals(n, RoadSide.count(lv));
+        System.out.println("paid bills of " + plate + ": " + Harness.texts(list));
+
+        // a plate with no bills
+        ((android.widget.EditText) list.findViewById(R.id.et_plate)).setText("粤Z00000");
+        click(list.findViewById(R.id.tv_filter_ok));
+        RoadSide.assertEmptyShown(list.getWindow().getDecorView(), lv);
+    }
+}
