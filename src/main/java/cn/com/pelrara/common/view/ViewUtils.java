@@ -167,8 +167,8 @@ public class ViewUtils {
      * @param exceptionView
      * @param progressdialog
      */
-    public static void showDifferentViewBoth(Context mcontext, int showtag, XListView mxlistView, LinearLayout blankView,
-                                             LinearLayout exceptionView, ProgressDialog progressdialog) {
+    public static void showDifferentViewBoth(Context mcontext, int showtag, XListView mxlistView, LinearLayout exceptionView,
+                                             LinearLayout blankView, ProgressDialog progressdialog) {
         // The progress dialog is hidden before the view check, so it closes even when the method
         // then returns early.
         if (progressdialog != null && progressdialog.isShowing()) {
@@ -280,7 +280,7 @@ public class ViewUtils {
         }
     }
 
-    private static void goneAndVisible(View showView, LinearLayout blankView, LinearLayout exceptionView, int flags) {
+    private static void goneAndVisible(View showView, LinearLayout exceptionView, LinearLayout blankView, int flags) {
         if (showView == null || blankView == null || exceptionView == null) {
             LogUtil.e("xlists views", "==========================null============================");
             return;

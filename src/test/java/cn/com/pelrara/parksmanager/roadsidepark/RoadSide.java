@@ -66,12 +66,12 @@ final class RoadSide {
     }
 
     /**
-     * The code's empty state of a list: ViewUtils.getList hides the list and shows the view passed
-     * as its blank view, which these screens pass as ll_no_network.
+     * The code's empty state of a list: ViewUtils.getList hides the list and shows its blank view,
+     * ll_xlist_no_data.
      */
     static void assertEmptyShown(View root, View list) {
         assertEquals(View.GONE, list.getVisibility());
-        assertEquals(View.VISIBLE, root.findViewById(cn.com.pelrara.parksmanager.R.id.ll_no_network).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(cn.com.pelrara.parksmanager.R.id.ll_xlist_no_data).getVisibility());
     }
 
     /** Row count of a list without its header and footer views. */
