@@ -13,7 +13,7 @@ public class User implements Serializable {
     private String userName;
     private String loginName;
     private String password;
-    private int isThirdUser;
+    private int isThirdUser = 1; // 2: account of a link login (LoginActivity)
     private int userType; // 1 企业用户
     private int userGroupID;
     private int parkID;

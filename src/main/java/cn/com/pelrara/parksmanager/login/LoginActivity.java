@@ -639,7 +639,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
       } else if (parkPass.startsWith("6666"))
       {
          serverType = 2;
-         tempParkPassword = parkPass.substring(4);
+         parkPassTemp = parkPass.substring(4);
       }
       final String fpass = parkPassTemp;
       UserConfig.setServerType(this, serverType);
