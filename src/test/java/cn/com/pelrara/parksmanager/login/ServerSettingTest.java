@@ -1,0 +1,128 @@
+package cn.com.pelrara.parksmanager.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import cn.com.pelrara.parksmanager.Harness;
+import cn.com.pelrara.parksmanager.R;
+import cn.com.pelrara.parksmanager.config.SysConfig;
+import cn.com.pelrara.parksmanager.config.UserConfig;
+import cn.com.pelrara.parksmanager.park.ParkManagerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServerSettingTest {
+    private static final String STUB = "http://127.0.0.1:" + Integer.getInteger("http.proxyPort");
+
+    private static void type(SettingServerActivity s, int id, String text) {
+        ((EditText) s.findViewById(id)).setText(text);
+    }
+
+    private static String field(SettingServerActivity s, int id) {
+        return ((EditText) s.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the server setting from the login screen's setting icon, as a user does. */
+    private static SettingServerActivity fromLogin() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_setting).performClick();
+        Intent i = shadowOf(login).getNextStartedActivity();
+        assertEquals(SettingServerActivity.class.getName(), i.getComponent().getClassName());
+        login.findViewById(R.id.iv_logo).performLongClick();
+        assertEquals(SettingServerActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        return (SettingServerActivity) Harness.open(i);
+    }
+
+    private static Intent loginAsParkAdmin() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText("park_admin");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("park123");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        Harness.settle();
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    @Test
+    public void lookupFillsTheAddressesAndTheSavedOnesAreUsed() throws Exception {
+        Harness.server();
+        SettingServerActivity s = fromLogin();
+        type(s, R.id.et_park_pass, "PLR2024");
+        s.findViewById(R.id.btn_get_address).performClick();
+        Harness.settle();
+        // the stand-in answers its own address (the lookup reached it as api.service.example), its Core,
+        // and the enterprise's MQTT broker (data.json enterprises[PLR2024].mqttPort 1883)
+        assertEquals("http://api.service.example", field(s, R.id.et_server_addr));
+        assertEquals("http://api.service.example/Core", field(s, R.id.et_core_server));
+        assertEquals("127.0.0.1", field(s, R.id.et_mqtt_server));
+        assertEquals("1883", field(s, R.id.et_mqtt_port));
+
+        // a server address nobody answers on: saved, the login then fails
+        type(s, R.id.et_server_addr, "http://127.0.0.1:1");
+        s.findViewById(R.id.btn_ok).performClick();
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(s.isFinishing());
+        assertEquals("http://127.0.0.1:1", SysConfig.getServerURL());
+        assertEquals("PLR2024", UserConfig.getParkPassword());
+        assertEquals(1883, SysConfig.getMQTTPort());
+        assertEquals("127.0.0.1", SysConfig.getMQTTServer());
+        assertNull(loginAsParkAdmin());
+
+        // second input: a "0000"-prefixed code and the stand-in's own address
+        SettingServerActivity again = fromLogin();
+        assertEquals("http://127.0.0.1:1", field(again, R.id.et_server_addr));
+        type(again, R.id.et_park_pass, "0000PLR2024");
+        again.findViewById(R.id.btn_get_address).performClick();
+        Harness.settle();
+        assertEquals("1883", field(again, R.id.et_mqtt_port));
+        type(again, R.id.et_server_addr, STUB);
+        type(again, R.id.et_mqtt_port, "1884");
+        again.findViewById(R.id.btn_ok).performClick();
+        assertEquals("PLR2024", UserConfig.getParkPassword());
+        assertEquals(STUB, SysConfig.getServerURL());
+        assertEquals(1884, SysConfig.getMQTTPort());
+        Intent home = loginAsParkAdmin();
+        assertEquals(ParkManagerActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyFieldsAndBadCodesAreRefused() throws Exception {
+        Harness.server();
+        SettingServerActivity s = fromLogin();
+        String savedServer = SysConfig.getServerURL();
+        type(s, R.id.et_park_pass, "PLR2024");
+        type(s, R.id.et_server_addr, "");
+        s.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请设置服务器地址", ShadowToast.getTextOfLatestToast());
+        type(s, R.id.et_server_addr, STUB);
+        type(s, R.id.et_mqtt_port, "");
+        s.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请设置MQTT端口", ShadowToast.getTextOfLatestToast());
+        assertFalse(s.isFinishing());
+        assertEquals(savedServer, SysConfig.getServerURL());
+
+        type(s, R.id.et_park_pass, "");
+        s.findViewById(R.id.btn_get_address).performClick();
+        assertEquals("企业标识码不能为空", ShadowToast.getTextOfLatestToast());
+        type(s, R.id.et_park_pass, "PLR2024PLR2024PLR2024");
+        s.findViewById(R.id.btn_get_address).performClick();
+        assertEquals("企业标识码位数过长", ShadowToast.getTextOfLatestToast());
+        type(s, R.id.et_park_pass, "NOSUCH");
+        s.findViewById(R.id.btn_get_address).performClick();
+        Harness.settle();
+        assertEquals("获取服务器地址失败", ShadowToast.getTextOfLatestToast());
+    }
+}
