@@ -169,37 +169,37 @@ public class MessageSettingActivity extends BaseFragmentActivity implements View
             rlManualUp.setVisibility(View.GONE);
         }
 
-        if ((setting & 0x40)>0){
+        if ((setting & 0x40)==0){
             sbParkOnline.setChecked(false);
         }else{
             sbParkOnline.setChecked(true);
         }
 
-        if ((setting & 0x20)>0){
+        if ((setting & 0x20)==0){
             sbParkOffline.setChecked(false);
         }else{
             sbParkOffline.setChecked(true);
         }
 
-        if ((setting & 0x10)>0){
+        if ((setting & 0x10)==0){
             sbShouldNotPay.setChecked(false);
         }else{
             sbShouldNotPay.setChecked(true);
         }
 
-        if ((setting & 0x08)>0){
+        if ((setting & 0x08)==0){
             sbManualUp.setChecked(false);
         }else{
             sbManualUp.setChecked(true);
         }
 
-        if ((setting & 0x04)>0){
+        if ((setting & 0x04)==0){
             sbCarNotPaid.setChecked(false);
         }else{
             sbCarNotPaid.setChecked(true);
         }
 
-        if ((setting & 0x02)>0){
+        if ((setting & 0x02)==0){
             sbBlackCar.setChecked(false);
         }else{
             sbBlackCar.setChecked(true);
@@ -221,39 +221,40 @@ public class MessageSettingActivity extends BaseFragmentActivity implements View
      */
     private void initData() {
         // 63 is the default for both the lookup and the parse. It has bits 0x01 to 0x20 set and
-        // 0x40 clear, so sbParkOnline starts checked and the rest start unchecked.
+        // 0x40 clear, so sbParkOnline starts unchecked and the rest start checked (a set bit is a
+        // type received, as sendRequest builds the mask; sbDeviceException is always shown off).
         int setting=TypeConvert.parseInt(SharedPrefTool.getValue("SP_MSG_SETTING", "msgSetting", "63"),63);
-        if ((setting & 0x40)>0){
+        if ((setting & 0x40)==0){
             sbParkOnline.setChecked(false);
         }else{
             sbParkOnline.setChecked(true);
         }
 
-        if ((setting & 0x20)>0){
+        if ((setting & 0x20)==0){
             sbParkOffline.setChecked(false);
         }else{
             sbParkOffline.setChecked(true);
         }
 
-        if ((setting & 0x10)>0){
+        if ((setting & 0x10)==0){
             sbShouldNotPay.setChecked(false);
         }else{
             sbShouldNotPay.setChecked(true);
         }
 
-        if ((setting & 0x08)>0){
+        if ((setting & 0x08)==0){
             sbManualUp.setChecked(false);
         }else{
             sbManualUp.setChecked(true);
         }
 
-        if ((setting & 0x04)>0){
+        if ((setting & 0x04)==0){
             sbCarNotPaid.setChecked(false);
         }else{
             sbCarNotPaid.setChecked(true);
         }
 
-        if ((setting & 0x02)>0){
+        if ((setting & 0x02)==0){
             sbBlackCar.setChecked(false);
         }else{
             sbBlackCar.setChecked(true);
