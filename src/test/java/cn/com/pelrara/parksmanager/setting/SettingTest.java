@@ -1,0 +1,371 @@
+package cn.com.pelrara.parksmanager.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.com.pelrara.mobilemessage.PushService;
+import cn.com.pelrara.parksmanager.Harness;
+import cn.com.pelrara.parksmanager.R;
+import cn.com.pelrara.parksmanager.config.SysConfig;
+import cn.com.pelrara.parksmanager.config.UserConfig;
+import cn.com.pelrara.parksmanager.login.LoginActivity;
+import cn.com.pelrara.parksmanager.login.LoginNoticeActivity;
+import cn.com.pelrara.parksmanager.park.ParkManagerActivity;
+import cn.com.pelrara.parksmanager.receiver.DownloadComplete;
+import cn.com.pelrara.common.view.SwitchButton;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingTest {
+
+    // ------------------------------------------------------------------ helpers
+
+    private static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static String nextName(Activity a) {
+        Intent i = next(a);
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    private static View viewWithText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs in and opens the home screen the login opens. */
+    private static Activity home(String user, String pwd) throws Exception {
+        UserConfig.setLogin(false);
+        return Harness.open(Harness.login(user, pwd));
+    }
+
+    /** The settings screen as a car-park manager reaches it: the home screen's setting icon. */
+    private static SettingActivity settings(Activity home) throws Exception {
+        home.findViewById(R.id.img_setting).performClick();
+        Intent i = next(home);
+        assertEquals(SettingActivity.class.getName(), i.getComponent().getClassName());
+        return (SettingActivity) Harness.open(i);
+    }
+
+    private static Activity click(Activity from, int id) throws Exception {
+        from.findViewById(id).performClick();
+        Harness.settle();
+        return Harness.open(next(from));
+    }
+
+    private static JsonObject stubUser(String loginName) throws Exception {
+        java.lang.reflect.Field f = Class.forName("stubserver.StubServer").getDeclaredField("db");
+        f.setAccessible(true);
+        for (Object o : ((JsonObject) f.get(null)).getAsJsonArray("users")) {
+            if (loginName.equals(((JsonObject) o).get("loginName").getAsString())) {
+                return (JsonObject) o;
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray stubList(String name) throws Exception {
+        java.lang.reflect.Field f = Class.forName("stubserver.StubServer").getDeclaredField("db");
+        f.setAccessible(true);
+        JsonObject db = (JsonObject) f.get(null);
+        return db.has(name) ? db.getAsJsonArray(name) : new JsonArray();
+    }
+
+    private static String md5(String s) throws Exception {
+        byte[] d = java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
+        return String.format("%032X", new java.math.BigInteger(1, d));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    // ------------------------------------------------------------------ tests
+
+    @Test
+    public void eachHomeScreenReachesTheSettings() throws Exception {
+        Activity group = home("group_admin", "group123");
+        viewWithText(group.getWindow().getDecorView(), "设置").performClick();
+        assertEquals(SettingActivity.class.getName(), nextName(group));
+
+        Activity road = home("road_admin", "road123");
+        SettingActivity s = settings(road);
+        assertTrue(Harness.texts(s).contains("版本" + SysConfig.getVersionName()));
+        Harness.screenshot(s, "settings");
+
+        settings(home("park_admin", "park123"));
+    }
+
+    @Test
+    public void changedPasswordLogsInNextTime() throws Exception {
+        SettingActivity s = settings(home("park_admin", "park123"));
+        try {
+            Activity m = click(s, R.id.setting_change_password);
+            type(m, R.id.et_old_password, "park999");
+            type(m, R.id.et_new_password, "newpass1");
+            type(m, R.id.et_new_password_confirm, "newpass1");
+            m.findViewById(R.id.ll_submit).performClick();
+            assertEquals("密码错误,请重新输入！", ShadowToast.getTextOfLatestToast());
+            type(m, R.id.et_old_password, "park123");
+            type(m, R.id.et_new_password_confirm, "newpass2");
+            m.findViewById(R.id.ll_submit).performClick();
+            assertEquals("密码不同,请重新输入！", ShadowToast.getTextOfLatestToast());
+            type(m, R.id.et_new_password_confirm, "newpass1");
+            m.findViewById(R.id.ll_submit).performClick();
+            Harness.settle();
+            assertEquals("修改密码成功。", ShadowToast.getTextOfLatestToast());
+            assertTrue(m.isFinishing());
+
+            UserConfig.setLogin(false);
+            assertNull(Harness.login("park_admin", "park123"));
+            assertEquals(ParkManagerActivity.class.getName(),
+                    Harness.login("park_admin", "newpass1").getComponent().getClassName());
+
+            // second input: back to the data file's password, which then logs in again
+            Activity back = click(settings(home("park_admin", "newpass1")),
+                    R.id.setting_change_password);
+            type(back, R.id.et_old_password, "newpass1");
+            type(back, R.id.et_new_password, "park123");
+            type(back, R.id.et_new_password_confirm, "park123");
+            back.findViewById(R.id.ll_submit).performClick();
+            Harness.settle();
+            assertEquals("修改密码成功。", ShadowToast.getTextOfLatestToast());
+            UserConfig.setLogin(false);
+            assertEquals(ParkManagerActivity.class.getName(),
+                    Harness.login("park_admin", "park123").getComponent().getClassName());
+        } finally {
+            JsonObject u = stubUser("park_admin");       // leave the stand-in as the data file has it
+            u.remove("changed");
+            u.addProperty("pwdHash", md5("park_adminpark123"));
+        }
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndTheNotices() throws Exception {
+        SettingActivity s = settings(home("park_admin", "park123"));
+        Activity about = click(s, R.id.setting_about);
+        assertTrue(Harness.texts(about).contains("版本:" + SysConfig.getVersionName()));
+        about.findViewById(R.id.rl_service).performClick();
+        Intent service = next(about);
+        assertEquals(LoginNoticeActivity.class.getName(), service.getComponent().getClassName());
+        assertTrue(Harness.texts(Harness.open(service)).contains("用户服务协议"));
+        about.findViewById(R.id.rl_provicy).performClick();
+        assertTrue(Harness.texts(Harness.open(next(about))).contains("隐私协议"));
+    }
+
+    @Test
+    public void feedbackReachesTheServerAndEmptyIsRefused() throws Exception {
+        SettingActivity s = settings(home("park_admin", "park123"));
+        int before = stubList("feedbacks").size();
+        Activity f = click(s, R.id.setting_advice);
+        f.findViewById(R.id.bSubmit).performClick();
+        assertEquals("请填写意见或建议", ShadowToast.getTextOfLatestToast());
+        type(f, R.id.etContent, "出口道闸反应慢");
+        type(f, R.id.etContactInfo, "13800000000");
+        assertTrue(Harness.texts(f).contains("7/500"));
+        f.findViewById(R.id.bSubmit).performClick();
+        Harness.settle();
+        assertEquals("提交成功。", ShadowToast.getTextOfLatestToast());
+        Activity f2 = click(s, R.id.setting_advice);
+        type(f2, R.id.etContent, "希望增加月报");
+        f2.findViewById(R.id.bSubmit).performClick();
+        Harness.settle();
+        JsonArray all = stubList("feedbacks");
+        assertEquals(before + 2, all.size());
+        JsonObject first = all.get(before).getAsJsonObject();
+        assertEquals("出口道闸反应慢", first.get("content").getAsString());
+        assertEquals("13800000000", first.get("contactInfo").getAsString());
+        assertEquals(UserConfig.getUserID(), first.get("userID").getAsInt());
+        assertEquals("希望增加月报", all.get(before + 1).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void imageScreenShowsTheCodeImage() throws Exception {
+        SettingActivity s = settings(home("park_admin", "park123"));
+        Activity img = click(s, R.id.setting_qrcode);
+        assertEquals(ImageActivity.class, img.getClass());
+        BitmapDrawable d = (BitmapDrawable) ((ImageView) img.findViewById(R.id.image)).getDrawable();
+        assertNotNull(d);
+        assertTrue(d.getBitmap().getWidth() > 0);
+    }
+
+    @Test
+    public void messageTypeSwitchesAreKept() throws Exception {
+        SettingActivity s = settings(home("park_admin", "park123"));
+        int saved = stubUser("park_admin").get("msgTypes").getAsInt();
+        try {
+            MessageSettingActivity m = (MessageSettingActivity) click(s, R.id.setting_msg_layout);
+            SwitchButton black = m.findViewById(R.id.sb_black_car);
+            SwitchButton offline = m.findViewById(R.id.sb_park_offline);
+            // a set bit of the stand-in's mask (getmsgtype) is a type received: 0x40 park online, 0x02 black car
+            assertEquals((saved & 0x40) != 0, ((SwitchButton) m.findViewById(R.id.sb_park_online)).isChecked());
+            boolean blackBefore = black.isChecked();
+            assertEquals((saved & 0x02) != 0, blackBefore);
+            black.setChecked(!blackBefore);
+            m.findViewById(R.id.ll_submit).performClick();
+            Harness.settle();
+            assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(!blackBefore, (stubUser("park_admin").get("msgTypes").getAsInt() & 0x02) != 0);
+            MessageSettingActivity again = (MessageSettingActivity) click(s, R.id.setting_msg_layout);
+            assertEquals(!blackBefore, ((SwitchButton) again.findViewById(R.id.sb_black_car)).isChecked());
+            assertEquals(offline.isChecked(), ((SwitchButton) again.findViewById(R.id.sb_park_offline)).isChecked());
+
+            Harness.screenshot(again, "message_settings");
+            // second input: another switch
+            SwitchButton manual = again.findViewById(R.id.sb_manual_up);
+            boolean manualBefore = manual.isChecked();
+            manual.setChecked(!manualBefore);
+            again.findViewById(R.id.ll_submit).performClick();
+            Harness.settle();
+            MessageSettingActivity third = (MessageSettingActivity) click(s, R.id.setting_msg_layout);
+            assertEquals(!manualBefore, ((SwitchButton) third.findViewById(R.id.sb_manual_up)).isChecked());
+            assertEquals(!blackBefore, ((SwitchButton) third.findViewById(R.id.sb_black_car)).isChecked());
+        } finally {
+            stubUser("park_admin").addProperty("msgTypes", saved);
+        }
+    }
+
+    @Test
+    public void newerVersionIsOfferedAndItsDownloadOpensTheInstaller() throws Exception {
+        SettingActivity s = settings(home("park_admin", "park123"));
+        s.findViewById(R.id.setting_checkupdate).performClick();
+        Harness.settle();
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("有新版本", shadowOf(offer).getTitle().toString());
+        assertTrue(shadowOf(offer).getMessage().toString().contains("2.0.0"));
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(DownloadComplete.APK_DOWNLOAD_ID != -1);
+
+        // the system's part: fetch the file, mark the download done and announce it
+        DownloadManager dm = (DownloadManager) s.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager sdm = shadowOf(dm);
+        DownloadManager.Request req = sdm.getRequest(DownloadComplete.APK_DOWNLOAD_ID);
+        URL url = new URL(shadowOf(req).getUri().toString());
+        assertTrue(url.getPath().endsWith("ParksManager-2.0.0.apk"));
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+        shadowOf(req).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        done.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, DownloadComplete.APK_DOWNLOAD_ID);
+        RuntimeEnvironment.getApplication().sendBroadcast(done);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        // second input: this version is already the newest one
+        SysConfig.setVersionCode(200);
+        s.findViewById(R.id.setting_checkupdate).performClick();
+        Harness.settle();
+        assertEquals("无新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)   // native BitmapFactory.decodeFile needs java.io opened to the test JVM
+    public void shareHandsTheScreenToTheSharingService() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (String[] account : new String[][] {{"park_admin", "park123"}, {"road_admin", "road123"}}) {
+            Activity home = home(account[0], account[1]);
+            ShadowLog.clear();
+            home.findViewById(R.id.ll_img_more).performClick();
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ListView items = menu.getContentView().findViewById(R.id.popu_listview);
+            int share = -1;
+            for (int i = 0; i < items.getAdapter().getCount(); i++) {
+                View row = items.getAdapter().getView(i, null, items);
+                if (viewWithText(row, "分享") != null) {
+                    share = i;
+                    items.performItemClick(row, i, i);
+                }
+            }
+            assertTrue(share >= 0);
+            List<ShadowLog.LogItem> log = ShadowLog.getLogsForTag("UMSocial");
+            String all = log.toString();
+            assertTrue(all, all.contains("openShare from " + home.getClass().getSimpleName()));
+            assertTrue(all, all.contains("UMImage[") && !all.contains("no bitmap"));
+        }
+    }
+
+    @Test
+    public void logoutReturnsToTheLoginScreen() throws Exception {
+        SettingActivity s = settings(home("park_admin", "park123"));
+        logOut(s, "park_admin");
+        Activity group = home("group_admin", "group123");
+        viewWithText(group.getWindow().getDecorView(), "设置").performClick();
+        LoginActivity screen = logOut((SettingActivity) Harness.open(next(group)), "group_admin");
+
+        // not logged in: the settings refuse to log out
+        SettingActivity out = (SettingActivity) Harness.open(new Intent(screen, SettingActivity.class));
+        out.findViewById(R.id.setting_exit).performClick();
+        assertEquals("您尚未登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static LoginActivity logOut(SettingActivity s, String loginName) throws Exception {
+        s.findViewById(R.id.setting_exit).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null) {
+            // earlier stops (each login screen stops the push service) are not this logout's
+        }
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Harness.settle();
+        Intent login = next(s);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertFalse(UserConfig.isLogin());
+        assertEquals(PushService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        LoginActivity screen = (LoginActivity) Harness.open(login);
+        assertNull(next(screen));                          // stays on the login screen
+        assertEquals(loginName, ((EditText) screen.findViewById(R.id.etUserName)).getText().toString());
+        return screen;
+    }
+}
