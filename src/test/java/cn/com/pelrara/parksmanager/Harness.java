@@ -3,6 +3,10 @@ package cn.com.pelrara.parksmanager;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,10 +29,12 @@ import java.io.IOException;
 import java.net.Socket;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -39,6 +45,7 @@ import stubserver.StubServer;
  */
 public final class Harness {
     private static HttpServer server;
+    private static Application dataOf;
 
     private Harness() {
     }
@@ -46,12 +53,15 @@ public final class Harness {
     /**
      * Makes sure the server stand-in answers on the port that the JVM's HTTP proxy setting names
      * (the build sets it): starts it there unless one, such as the README's, already listens. One
-     * started here reloads its data file on each call, so each test begins with the same data.
+     * started here reloads its data file once in each test (each test has an application of its
+     * own), so each test begins with the same data.
      */
     public static synchronized void server() throws Exception {
         int port = Integer.getInteger("http.proxyPort");
         if (server != null) {
-            StubServer.load();
+            if (dataOf != RuntimeEnvironment.getApplication()) {
+                StubServer.load();
+            }
         } else {
             try (Socket probe = new Socket("127.0.0.1", port)) {
                 return;
@@ -59,6 +69,7 @@ public final class Harness {
                 server = StubServer.start(port);
             }
         }
+        dataOf = RuntimeEnvironment.getApplication();
     }
 
     /**
@@ -67,6 +78,12 @@ public final class Harness {
      */
     public static Intent login(String loginName, String password) throws Exception {
         server();
+        // PelraraApplication.isRunning drops answers unless a task of the app is listed, and
+        // Robolectric lists none unless told: the app's task is listed as a device lists it.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
         UserConfig.setParkPassword("PLR2024");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etUserName)).setText(loginName);

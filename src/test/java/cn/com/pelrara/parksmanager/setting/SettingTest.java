@@ -309,7 +309,6 @@ public class SettingTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)   // native BitmapFactory.decodeFile needs java.io opened to the test JVM
     public void shareHandsTheScreenToTheSharingService() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
