@@ -1,0 +1,256 @@
+package cn.com.pelrara.parksmanager.park;
+
+import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.ask;
+import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.clickRow;
+import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.field;
+import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.open;
+import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.rows;
+import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.text;
+import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import cn.com.pelrara.parksmanager.Harness;
+import cn.com.pelrara.parksmanager.R;
+import cn.com.pelrara.parksmanager.bo.ConditionItem;
+import cn.com.pelrara.parksmanager.bo.DeviceFlow;
+import cn.com.pelrara.parksmanager.bo.ParkCarFlow;
+import cn.com.pelrara.parksmanager.bo.ParkCarsInOut;
+import cn.com.pelrara.parksmanager.bo.ParkInOutRecord;
+import cn.com.pelrara.parksmanager.car.CarViewActivity;
+import cn.com.pelrara.parksmanager.park.car.CarDetailActivity;
+import cn.com.pelrara.parksmanager.park.car.InParkCarsActivity;
+import cn.com.pelrara.parksmanager.park.car.OutParkCarsActivity;
+import cn.com.pelrara.parksmanager.park.parkfixeduser.FixedUserDetailActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Car park 101's cars tab (park_admin): flow, lists with their filters, car and bill details, plate search. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ParkCarsTest {
+    private static final String DAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    private static final String TODAY = "startTime=" + DAY + " 00:00:00&endTime=" + DAY + " 23:59:59";
+    private Activity home;
+
+    @Before
+    public void openCarsTab() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(c, ParkManagerActivity.class);
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        tasks.add(task);
+        shadowOf((ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(tasks);
+        home = Harness.open(Harness.login("park_admin", "park123"));
+        home.findViewById(R.id.ll_car).performClick();
+        Harness.settle();
+    }
+
+    @Test
+    public void carsTabShowsFlowUsageAndHistory() throws Exception {
+        JsonArray near = ask("/app/park/device/carflow", "parkID=101").getAsJsonArray();
+        Object cars = ((ParkManagerActivity) home).getSupportFragmentManager().findFragmentById(R.id.fCars);
+        ViewGroup devices = (ViewGroup) field(cars, "llNear10mFlow");
+        assertEquals(near.size(), devices.getChildCount());
+        for (int i = 0; i < near.size(); i++) {
+            JsonObject d = near.get(i).getAsJsonObject();
+            assertEquals(d.get("deviceName").getAsString(), text(devices.getChildAt(i), R.id.tv_device_name));
+            assertEquals(d.get("carFlow").getAsInt() + "", text(devices.getChildAt(i), R.id.tv_flow_num));
+        }
+        assertTrue(((ViewGroup) home.findViewById(R.id.lly_saturability)).getChildCount() > 0);
+        Harness.screenshot(home, "park_cars_tab");
+
+        home.findViewById(R.id.ll_car_flow).performClick();
+        Harness.settle();
+        JsonArray flow = ask("/app/park/car/carflowstat", "parkID=101&statType=0&" + TODAY).getAsJsonArray();
+        assertEquals(flow.size(), tagged((View) field(((ParkManagerActivity) home).getSupportFragmentManager().findFragmentById(R.id.fCars), "llInOutChart"), ParkCarsInOut.class).size());
+
+        // The total flow the home asks for fills the history drawer, newest day first.
+        ListView history = (ListView) field(home, "xListView");
+        @SuppressWarnings("unchecked")
+        List<ParkCarFlow> days = (List<ParkCarFlow>) field(home, "parkFlowData");
+        String end = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
+        String start = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 9 * 86400000L));
+        JsonArray total = ask("/app/park/car/totalcarflowstat", "parkID=101&type=0&statType=1&offset=0&rows=10&startTime="
+                + start + " 00:00:00&endTime=" + end + " 00:00:00").getAsJsonArray();
+        assertEquals(total.size(), days.size());
+        assertEquals(total.get(0).getAsJsonObject().get("carFlowNum").getAsInt(), days.get(0).getCarFlowNum());
+        assertTrue(history.getAdapter().getCount() >= days.size());
+    }
+
+    @Test
+    public void entranceListFiltersByEntranceAndPlateAndOpensPictures() throws Exception {
+        tagged((View) field(((ParkManagerActivity) home).getSupportFragmentManager().findFragmentById(R.id.fCars), "llNear10mFlow"), DeviceFlow.class).get(0).performClick();
+        Activity in = open(home, InParkCarsActivity.class);
+        assertEquals("入场列表", text(in, R.id.tv_title_name));
+        String q = "parkID=101&offset=0&rows=15&" + TODAY;
+        assertEquals(ask("/app/park/car/carinlist", q + "&deviceID=1011&plate=").getAsJsonArray().size(), rows(in, R.id.xListView));
+
+        condition(in, "llEntranceLayout", "1013").performClick();
+        in.findViewById(R.id.tv_entrance_ok).performClick();
+        Harness.settle();
+        JsonArray north = ask("/app/park/car/carinlist", q + "&deviceID=1013&plate=").getAsJsonArray();
+        assertEquals(north.size(), rows(in, R.id.xListView));
+        if (north.size() > 0) {
+            clickRow(in, R.id.xListView, 0);
+            Intent pictures = shadowOf(in).getNextStartedActivity();
+            assertEquals(CarViewActivity.class.getName(), pictures.getComponent().getClassName());
+            int record = north.get(0).getAsJsonObject().get("recordID").getAsInt();
+            assertEquals("/pic/special_" + record + ".png", pictures.getStringExtra("imageUrl1"));
+            assertEquals(0, pictures.getIntExtra("INOUT", -1));
+        }
+
+        ((EditText) in.findViewById(R.id.et_plate)).setText("粤Z00000");
+        in.findViewById(R.id.tv_entrance_ok).performClick();
+        Harness.settle();
+        assertEquals(View.GONE, in.findViewById(R.id.xListView).getVisibility());
+        assertEquals(View.VISIBLE, in.findViewById(R.id.ll_no_network).getVisibility());
+    }
+
+    @Test
+    public void exitListFiltersByTypeExceptionAndWeekThenOpensBillAndCar() throws Exception {
+        home.findViewById(R.id.ll_car_flow).performClick();
+        Harness.settle();
+        List<View> gates = tagged((View) field(((ParkManagerActivity) home).getSupportFragmentManager().findFragmentById(R.id.fCars), "llInOutChart"), ParkCarsInOut.class);
+        View exit = null;
+        for (View g : gates) {
+            if (((ParkCarsInOut) g.getTag()).getDeviceType() == 1 && exit == null) {
+                exit = g;
+            }
+        }
+        exit.performClick();
+        Activity out = open(home, OutParkCarsActivity.class);
+        int device = ((ParkCarsInOut) exit.getTag()).getDeviceID();
+        String base = "parkID=101&offset=0&rows=15&inDeviceID=-1&outDeviceID=" + device + "&plate=";
+        assertEquals(ask("/app/park/car/caroutlist", base + "&carBusinessType=&exceptionType=-1&" + TODAY).getAsJsonArray().size(),
+                rows(out, R.id.xListView));
+
+        // This week, owners only.
+        out.findViewById(R.id.ll_this_week).performClick();
+        condition(out, "llCarType", "OWNER").performClick();
+        out.findViewById(R.id.tv_filter_ok).performClick();
+        Harness.settle();
+        String week = "startTime=" + field(out, "startTime") + "&endTime=" + field(out, "endTime");
+        JsonArray owners = ask("/app/park/car/caroutlist", base + "&carBusinessType=OWNER&exceptionType=-1&" + week).getAsJsonArray();
+        assertTrue(owners.size() > 0);
+        assertEquals(owners.size(), rows(out, R.id.xListView));
+
+        clickRow(out, R.id.xListView, 0);
+        Activity bill = open(out, CarOutDetailActivity.class);
+        JsonObject b = owners.get(0).getAsJsonObject();
+        assertEquals(b.get("plate").getAsString(), text(bill, R.id.tv_plate));
+        bill.findViewById(R.id.ll_car).performClick();
+        Activity car = open(bill, CarDetailActivity.class);
+        car.findViewById(R.id.ll_expired_user).performClick();
+        Harness.settle();
+        JsonObject info = ask("/app/park/car/info", "parkID=101&plate=" + b.get("plate").getAsString() + "&" + TODAY).getAsJsonObject();
+        JsonArray payments = ask("/app/park/car/userexpiredetail", "parkID=101&offset=0&rows=15&userID=" + info.get("userID").getAsInt()).getAsJsonArray();
+        assertEquals(payments.size(), rows(car, R.id.xListView));
+        ListView list = (ListView) car.findViewById(R.id.xListView);
+        String[] fees = {"", "车位租赁费", "车位服务费", "用户充值"};
+        for (int i = 0; i < payments.size(); i++) {
+            int type = payments.get(i).getAsJsonObject().get("chargeType").getAsInt();
+            assertTrue(texts(list.getAdapter().getView(i + 1, null, list)).contains(fees[type]));
+        }
+
+        // Manual releases (exception type 2) only: none of them is an owner's.
+        condition(out, "llExceptionType", "2").performClick();
+        out.findViewById(R.id.tv_filter_ok).performClick();
+        Harness.settle();
+        JsonArray manual = ask("/app/park/car/caroutlist", base + "&carBusinessType=OWNER&exceptionType=2&" + week).getAsJsonArray();
+        assertEquals(manual.size(), rows(out, R.id.xListView));
+    }
+
+    @Test
+    public void plateSearchFindsTheCarAndTheFixedUser() throws Exception {
+        home.findViewById(R.id.ll_img_operate).performClick();
+        Activity search = open(home, PlateSearchActivity.class);
+        EditText box = (EditText) search.findViewById(R.id.et_search_text);
+        box.setText("粤B1");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Harness.settle();
+        JsonArray plates = ask("/app/park/car/queryforcar", "parkID=101&plate=粤B1&offset=0&rows=15").getAsJsonArray();
+        assertEquals(plates.size(), rows(search, R.id.xlv_plate));
+        clickRow(search, R.id.xlv_plate, plates.size() - 1);
+        Activity car = open(search, CarDetailActivity.class);
+        String plate = plates.get(plates.size() - 1).getAsString();
+        assertEquals(plate, text(car, R.id.tv_title_name));
+        JsonObject info = ask("/app/park/car/info", "parkID=101&plate=" + plate + "&" + TODAY).getAsJsonObject();
+        assertEquals(ask("/app/park/car/infodetail", "parkID=101&type=-1&offset=0&rows=15&plate=" + plate + "&" + TODAY).getAsJsonArray().size(),
+                rows(car, R.id.xListView));
+        assertTrue(info.get("recordNum").getAsInt() >= 0);
+
+        // User search: the type menu, then a name.
+        search.findViewById(R.id.ll_search_type).performClick();
+        ListView menu = (ListView) field(search, "lvOperate");
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+        box.setText("周");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Harness.settle();
+        JsonArray users = ask("/app/park/fixeduser/queryfixeduser", "parkID=101&queryType=1&value=周&offset=0&rows=15").getAsJsonArray();
+        assertEquals(1, users.size());
+        assertEquals(1, rows(search, R.id.xlv_fixed_user));
+        clickRow(search, R.id.xlv_fixed_user, 0);
+        Activity user = open(search, FixedUserDetailActivity.class);
+        assertEquals("周先生", text(user, R.id.tv_title_name));
+
+        box.setText("无此人");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Harness.settle();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_no_network).getVisibility());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The views under root that carry an object of the type as their tag, in layout order. */
+    static List<View> tagged(View root, Class<?> type) {
+        List<View> out = new ArrayList<>();
+        if (type.isInstance(root.getTag()) || type.isInstance(root.getTag(R.string.firstparm))) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(tagged(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** The filter cell for a condition value in one of a list screen's filter groups. */
+    static View condition(Activity a, String group, String value) throws Exception {
+        for (View v : tagged((View) field(a, group), ConditionItem.class)) {
+            Object item = v.getTag(R.string.firstparm);
+            if (item instanceof ConditionItem && value.equals(((ConditionItem) item).getValue())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no filter " + value + " in " + group);
+    }
+}
