@@ -1,0 +1,146 @@
+package cn.com.pelrara.parksmanager.park;
+
+import static cn.com.pelrara.parksmanager.park.ParkStaffTest.ask;
+import static cn.com.pelrara.parksmanager.park.ParkStaffTest.parkHome;
+import static cn.com.pelrara.parksmanager.park.ParkStaffTest.rows;
+import static cn.com.pelrara.parksmanager.park.ParkStaffTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.pelrara.common.view.CustomCircleBar;
+import cn.com.pelrara.parksmanager.Harness;
+import cn.com.pelrara.parksmanager.R;
+import cn.com.pelrara.parksmanager.bo.ParkLogManage;
+import cn.com.pelrara.parksmanager.park.equipment.log.LogManagementActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Job 4 of issue #11: the car park's devices tab (health, each booth's devices) and the booths' system logs. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ParkDevicesTest {
+
+    @Test
+    public void devicesTabShowsTheHealthAndEachBoothsDevices() throws Exception {
+        Activity home = devicesTab();
+        CustomCircleBar circle = (CustomCircleBar) home.findViewById(R.id.circle_bar);
+        Field percent = CustomCircleBar.class.getDeclaredField("percent");
+        percent.setAccessible(true);
+        double health = ask("/app/park/device/getparkdevicehealth", "parkID", "101").getAsDouble();
+        assertEquals((int) (health * 100), percent.getInt(circle));
+
+        JsonObject park = ask("/app/park/device/getparkdevice", "parkID", "101").getAsJsonObject();
+        ViewGroup cards = (ViewGroup) home.findViewById(R.id.equipment_low_layout);
+        List<String> shown = new ArrayList<>();
+        List<String> expected = new ArrayList<>();
+        for (JsonElement c : park.getAsJsonArray("clientList")) {
+            expected.add(c.getAsJsonObject().get("clientName").getAsString());
+            for (JsonElement d : park.getAsJsonArray("deviceList")) {
+                JsonObject dev = d.getAsJsonObject();
+                if (dev.get("clientID").getAsInt() == c.getAsJsonObject().get("clientID").getAsInt()) {
+                    expected.add(dev.get("deviceName").getAsString() + (dev.get("deviceStatus").getAsInt() > 0 ? " ok" : " down"));
+                }
+            }
+        }
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View card = cards.getChildAt(i);
+            TextView name = (TextView) card.findViewById(R.id.tv_client_name);
+            if (name == null) {
+                continue;
+            }
+            shown.add(name.getText().toString());
+            ViewGroup devices = (ViewGroup) card.findViewById(R.id.ll_device_status);
+            for (int j = 0; j < devices.getChildCount(); j++) {
+                View dev = devices.getChildAt(j);
+                ImageView status = (ImageView) dev.findViewById(R.id.img_device1_status);
+                boolean ok = shadowOf(status.getDrawable()).getCreatedFromResId() == R.drawable.device_normal;
+                shown.add(((TextView) dev.findViewById(R.id.tv_device1_name)).getText() + (ok ? " ok" : " down"));
+            }
+        }
+        assertTrue(expected.contains("北门入口 down"));
+        assertEquals(expected, shown);
+        Harness.screenshot(home, "devices_tab");
+    }
+
+    @Test
+    public void aBoothOpensItsDeviceLogsAndItsManualLifts() throws Exception {
+        Activity logs = Harness.open(boothLogs(devicesTab(), "东门岗亭"));
+        ListView list = (ListView) logs.findViewById(R.id.xListView);
+        assertEquals(names("11", "6"), logNames(list));
+        assertTrue(logNames(list).size() > 0);
+        Harness.screenshot(logs, "device_logs");
+        tap(logs.findViewById(R.id.ll_manual_up_logs));
+        Harness.settle();
+        assertEquals(names("11", "3"), logNames(list));
+        assertTrue(logNames(list).size() > 0);
+    }
+
+    @Test
+    public void aBoothWithoutManualLiftsShowsAnEmptyList() throws Exception {
+        Activity logs = Harness.open(boothLogs(devicesTab(), "北门岗亭"));
+        tap(logs.findViewById(R.id.ll_manual_up_logs));
+        Harness.settle();
+        assertEquals(0, names("12", "3").size());
+        assertEquals(0, logNames((ListView) logs.findViewById(R.id.xListView)).size());
+    }
+
+    private static Activity devicesTab() throws Exception {
+        Activity home = parkHome();
+        tap(home.findViewById(R.id.ll_equipment));
+        Harness.settle();
+        return home;
+    }
+
+    private static Intent boothLogs(Activity home, String booth) {
+        ViewGroup cards = (ViewGroup) home.findViewById(R.id.equipment_low_layout);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            TextView name = (TextView) cards.getChildAt(i).findViewById(R.id.tv_client_name);
+            if (name != null && booth.contentEquals(name.getText())) {
+                tap(cards.getChildAt(i));
+            }
+        }
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LogManagementActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static List<String> names(String clientID, String type) throws Exception {
+        JsonArray logs = ask("/app/park/device/getsysmanagelog", "parkID", "101", "clientID", clientID, "type", type,
+                "offset", "0", "rows", "15").getAsJsonArray();
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : logs) {
+            out.add(e.getAsJsonObject().get("remark").getAsString());
+        }
+        return out;
+    }
+
+    private static List<String> logNames(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (Object o : rows(list)) {
+            out.add(((ParkLogManage) o).getRemark());
+        }
+        return out;
+    }
+}
