@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.DatePickerDialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -39,6 +41,7 @@ import java.net.Proxy;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -48,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 3 of issue #11: the car park's staff tab, a person's day and month, the duty records and a shift's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,14 +99,17 @@ public class ParkStaffTest {
         tap(chip(duty, R.id.ll_client_layout, "北门岗亭"));
         tap(chip(duty, R.id.ll_sort_type_layout, "实收金额"));
         tap(duty.findViewById(R.id.ll_by_asc));
-        tap(duty.findViewById(R.id.ll_this_month));
+        // a range of the user's own: the last ten days
+        Date now = DateUtils.getCurDate();
+        Date from = new Date(now.getTime() - 10 * 86400000L);
+        tap(duty.findViewById(R.id.ll_user_defined));
+        pickDate(duty.findViewById(R.id.tv_start_time), from);
+        pickDate(duty.findViewById(R.id.tv_end_time), now);
         tap(duty.findViewById(R.id.tv_ok));
         Harness.settle();
-        Date now = DateUtils.getCurDate();
         JsonArray chosen = ask("/app/park/operator/operatorhandoverinfo", "parkID", "101", "clientID", "12",
                 "sortName", "paid", "orderType", "asc", "offset", "0", "rows", "15",
-                "startTime", DateUtils.dateTimeToStr(DateUtils.getCurrentMonthStartTime(now)),
-                "endTime", DateUtils.dateTimeToStr(DateUtils.getCurrentMonthEndTime(now))).getAsJsonArray();
+                "startTime", DateUtils.sdfStart.format(from), "endTime", DateUtils.sdfEnd.format(now)).getAsJsonArray();
         // the screen puts the shifts that ended ahead of those still on duty, each group in the stand-in's order
         List<Integer> expected = new ArrayList<>();
         for (boolean onLine : new boolean[]{false, true}) {
@@ -221,6 +228,16 @@ public class ParkStaffTest {
     static void tap(View v) {
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a date field and picks a day in the date dialog it opens, as a user does. */
+    static void pickDate(View field, Date day) {
+        tap(field);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar c = Calendar.getInstance();
+        c.setTime(day);
+        dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     static String text(Activity screen, int id) {
