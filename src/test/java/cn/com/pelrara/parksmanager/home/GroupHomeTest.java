@@ -1,0 +1,217 @@
+package cn.com.pelrara.parksmanager.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.pelrara.parksmanager.Harness;
+import cn.com.pelrara.parksmanager.R;
+import cn.com.pelrara.parksmanager.bo.ParkItem;
+import cn.com.pelrara.parksmanager.enterprise.EnterpriseMainActivity;
+import cn.com.pelrara.parksmanager.park.ParkManagerActivity;
+import cn.com.pelrara.parksmanager.roadsidepark.RoadSideParkManagerActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.taptwo.android.widget.ViewFlow;
+
+/** The group home, its paged banner, refresh and version check; the park list and the park search. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GroupHomeTest {
+
+    /** What the stand-in answers for a path and query (the same figures the screen asked for). */
+    static JsonObject ask(String path, String... kv) throws Exception {
+        StringBuilder q = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            q.append(i == 0 ? "?" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        URL url = new URL("http://127.0.0.1:" + Integer.getInteger("http.proxyPort") + path + q);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection(java.net.Proxy.NO_PROXY);
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    static String day(int offset, boolean end) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, offset);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + (end ? " 23:59:59" : " 00:00:00");
+    }
+
+    static String money(double v) {
+        return cn.com.pelrara.common.util.StringUtil.formatNum(v, 1);
+    }
+
+    static EnterpriseMainActivity home() throws Exception {
+        Intent next = Harness.login("group_admin", "group123");
+        return (EnterpriseMainActivity) Harness.open(next);
+    }
+
+    /** Taps the list row at a data position, as the user does (the header row shifts positions). */
+    static void tapRow(ListView list, int position) {
+        View row = list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
+        list.performItemClick(row, position + list.getHeaderViewsCount(), position);
+    }
+
+    static List<String> parkNames(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); i++) {
+            out.add(((ParkItem) list.getAdapter().getItem(i + list.getHeaderViewsCount())).getParkName());
+        }
+        return out;
+    }
+
+    @Test
+    public void homeShowsTheGroupAndTodaysFiguresAndOffersTheNewVersion() throws Exception {
+        EnterpriseMainActivity home = home();
+        Harness.screenshot(home, "group_home");
+        // data.json: group 10 has parks 101 (200 spaces), 102 (120), 201 (40)
+        assertEquals("示例集团", ((TextView) home.findViewById(R.id.tv_enterprise_name)).getText().toString());
+        assertEquals("3", ((TextView) home.findViewById(R.id.tv_park_num)).getText().toString());
+        assertEquals("360", ((TextView) home.findViewById(R.id.tv_parkspace_num)).getText().toString());
+        JsonObject today = ask("/app/group/home/stat", "loginUserID", "1", "startTime", day(0, false),
+                "endTime", day(0, true)).getAsJsonObject("data");
+        View page = ((ViewFlow) home.findViewById(R.id.viewflow)).getSelectedView();
+        assertTrue(((TextView) page.findViewById(R.id.tv_income_num)).getText().toString()
+                .endsWith(money(today.get("totalPaid").getAsDouble())));
+        assertEquals(" " + today.get("carFlowNum").getAsInt(),
+                ((TextView) page.findViewById(R.id.tv_flow_num)).getText().toString());
+        assertEquals(String.valueOf(today.get("expireUserNum").getAsInt()),
+                ((TextView) page.findViewById(R.id.tv_expired_user_num)).getText().toString());
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(update);
+        assertTrue(shadowOf(update).getMessage().toString().contains("2.0.0"));
+    }
+
+    @Test
+    public void bannerPagesBackToYesterdayAndPullToRefreshRedrawsFromTheServer() throws Exception {
+        EnterpriseMainActivity home = home();
+        ViewFlow flow = home.findViewById(R.id.viewflow);
+        flow.setSelection(0); // the swipe to the previous page
+        Harness.settle();
+        JsonObject yesterday = ask("/app/group/home/stat", "loginUserID", "1", "startTime", day(-1, false),
+                "endTime", day(-1, true)).getAsJsonObject("data");
+        View page = flow.getSelectedView();
+        assertTrue(((TextView) page.findViewById(R.id.tv_income_num)).getText().toString()
+                .endsWith(money(yesterday.get("totalPaid").getAsDouble())));
+        assertEquals(money(yesterday.get("tempExceptionMoney").getAsDouble()),
+                ((TextView) page.findViewById(R.id.tv_exception_money)).getText().toString());
+        assertEquals(String.valueOf(yesterday.get("exceptionNum").getAsInt()),
+                ((TextView) page.findViewById(R.id.tv_exception_num)).getText().toString());
+        assertEquals(day(-1, false).substring(5, 10),
+                ((TextView) home.findViewById(R.id.tv_selected_date)).getText().toString());
+
+        TextView name = home.findViewById(R.id.tv_enterprise_name);
+        name.setText("");
+        SwipeRefreshLayout swipe = home.findViewById(R.id.main_swipe_refresh);
+        swipe.setRefreshing(true);
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        Harness.settle();
+        assertEquals("示例集团", name.getText().toString());
+        assertTrue(!swipe.isRefreshing());
+    }
+
+    @Test
+    public void parkListFiltersByKindAndOpensEachKindOfPark() throws Exception {
+        EnterpriseMainActivity home = home();
+        home.findViewById(R.id.ll_parks_info).performClick();
+        MainActivity parks = (MainActivity) Harness.open(shadowOf(home).getNextStartedActivity());
+        Harness.screenshot(parks, "group_park_list");
+        ListView list = parks.findViewById(R.id.xListView);
+        assertEquals(List.of("东门停车场", "南区停车场", "中山路路边停车"), parkNames(list));
+
+        tapRow(list, 0);
+        Intent carPark = shadowOf(parks).getNextStartedActivity();
+        assertEquals(ParkManagerActivity.class.getName(), carPark.getComponent().getClassName());
+        assertEquals(101, ((ParkItem) carPark.getSerializableExtra("parkDetail")).getParkID());
+
+        parks.findViewById(R.id.ll_by_roadside).performClick();
+        parks.findViewById(R.id.tv_filter_ok).performClick();
+        Harness.settle();
+        assertEquals(List.of("中山路路边停车"), parkNames(list));
+        tapRow(list, 0);
+        assertEquals(RoadSideParkManagerActivity.class.getName(),
+                shadowOf(parks).getNextStartedActivity().getComponent().getClassName());
+
+        // a refused range: the code's own message, no request
+        ((EditText) parks.findViewById(R.id.et_flow_min)).setText("10");
+        ((EditText) parks.findViewById(R.id.et_flow_max)).setText("2");
+        parks.findViewById(R.id.tv_filter_ok).performClick();
+        assertEquals("最小车流量大于最大车流量", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void parkSearchFindsByNameKeepsHistoryAndClearsIt() throws Exception {
+        EnterpriseMainActivity home = home();
+        home.findViewById(R.id.ll_parks_info).performClick();
+        MainActivity parks = (MainActivity) Harness.open(shadowOf(home).getNextStartedActivity());
+        parks.findViewById(R.id.tv_park_search).performClick();
+        ParkSearchActivity search = (ParkSearchActivity) Harness.open(shadowOf(parks).getNextStartedActivity());
+        EditText box = search.findViewById(R.id.et_park_search);
+        ListView results = search.findViewById(R.id.xListView);
+
+        box.setText("南区");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Harness.settle();
+        assertEquals(List.of("南区停车场"), parkNames(results));
+
+        box.setText("停车");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Harness.settle();
+        assertEquals(3, parkNames(results).size());
+        Harness.screenshot(search, "group_park_search");
+
+        box.setText("没有这个");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Harness.settle();
+        assertEquals(View.GONE, results.getVisibility());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_xlist_no_data).getVisibility());
+
+        box.setText("");
+        ListView history = search.findViewById(R.id.lv_search_history);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_history).getVisibility());
+        List<String> kept = new ArrayList<>();
+        for (int i = 0; i < history.getAdapter().getCount(); i++) {
+            kept.add(String.valueOf(history.getAdapter().getItem(i)));
+        }
+        assertEquals(List.of("南区", "停车", "没有这个"), kept);
+
+        search.findViewById(R.id.tv_clear_history).performClick();
+        assertEquals("搜索历史已清除", ShadowToast.getTextOfLatestToast());
+        box.setText("南");
+        assertEquals(View.GONE, search.findViewById(R.id.ll_search_history).getVisibility());
+    }
+}
