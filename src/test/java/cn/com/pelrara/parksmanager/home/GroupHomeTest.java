@@ -51,7 +51,7 @@ import org.taptwo.android.widget.ViewFlow;
 public class GroupHomeTest {
 
     /** What the stand-in answers for a path and query (the same figures the screen asked for). */
-    static JsonObject ask(String path, String... kv) throws Exception {
+    public static JsonObject ask(String path, String... kv) throws Exception {
         StringBuilder q = new StringBuilder();
         for (int i = 0; i < kv.length; i += 2) {
             q.append(i == 0 ? "?" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
@@ -63,28 +63,34 @@ public class GroupHomeTest {
         }
     }
 
-    static String day(int offset, boolean end) {
+    public static String day(int offset, boolean end) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, offset);
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + (end ? " 23:59:59" : " 00:00:00");
     }
 
-    static String money(double v) {
+    public static String money(double v) {
         return cn.com.pelrara.common.util.StringUtil.formatNum(v, 1);
     }
 
-    static EnterpriseMainActivity home() throws Exception {
+    public static EnterpriseMainActivity home() throws Exception {
         Intent next = Harness.login("group_admin", "group123");
         return (EnterpriseMainActivity) Harness.open(next);
     }
 
+    /** Taps a view and lets the main looper run, as between two taps of a user (ButterKnife debounces). */
+    public static void tap(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Taps the list row at a data position, as the user does (the header row shifts positions). */
-    static void tapRow(ListView list, int position) {
+    public static void tapRow(ListView list, int position) {
         View row = list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
         list.performItemClick(row, position + list.getHeaderViewsCount(), position);
     }
 
-    static List<String> parkNames(ListView list) {
+    public static List<String> parkNames(ListView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); i++) {
             out.add(((ParkItem) list.getAdapter().getItem(i + list.getHeaderViewsCount())).getParkName());

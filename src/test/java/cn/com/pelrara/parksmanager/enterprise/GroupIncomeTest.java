@@ -1,0 +1,225 @@
+package cn.com.pelrara.parksmanager.enterprise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.pelrara.common.util.StringUtil;
+import cn.com.pelrara.parksmanager.Harness;
+import cn.com.pelrara.parksmanager.R;
+import cn.com.pelrara.parksmanager.bo.EnterpriseParkIncomeItem;
+import cn.com.pelrara.parksmanager.bo.PayType;
+import cn.com.pelrara.parksmanager.enterprise.discountbilllist.DisCountBillListActivity;
+import cn.com.pelrara.parksmanager.enterprise.discountbilllist.DiscountBill;
+import cn.com.pelrara.parksmanager.enterprise.income.EnterpriseIncomeActivity;
+import cn.com.pelrara.parksmanager.enterprise.income.EnterpriseParksIncomeActivity;
+import cn.com.pelrara.parksmanager.home.GroupHomeTest;
+import cn.com.pelrara.parksmanager.park.income.ParkTempPaidDetailActivity;
+import cn.com.pelrara.parksmanager.park.parkfixeduser.ParkFixedUserActivity;
+import cn.com.pelrara.parksmanager.roadsidepark.income.RoadSideParkTempPaidDetailActivity;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import org.taptwo.android.widget.ViewFlow;
+
+/** Group income: the day's chart, the parks' income by kind with filters and sort, and each park's bills. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GroupIncomeTest {
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static <T> List<T> rows(ListView list) {
+        List<T> out = new ArrayList<>();
+        int n = list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+        for (int i = 0; i < n; i++) {
+            out.add((T) list.getAdapter().getItem(i + list.getHeaderViewsCount()));
+        }
+        return out;
+    }
+
+    static double sum(JsonArray a, String key) {
+        double s = 0;
+        for (JsonElement e : a) {
+            s += e.getAsJsonObject().get(key).getAsDouble();
+        }
+        return Math.round(s * 100) / 100.0;
+    }
+
+    /** Logs in, taps today's income on the home banner and returns the income screen. */
+    static EnterpriseIncomeActivity incomeOfToday() throws Exception {
+        EnterpriseMainActivity home = GroupHomeTest.home();
+        ((ViewFlow) home.findViewById(R.id.viewflow)).getSelectedView().findViewById(R.id.ll_income_num).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(EnterpriseIncomeActivity.class.getName(), next.getComponent().getClassName());
+        return (EnterpriseIncomeActivity) Harness.open(next);
+    }
+
+    /** From the income screen, the parks' income of one kind (1 temp, 2 fixed users, 3 coupons). */
+    static EnterpriseParksIncomeActivity parksIncome(EnterpriseIncomeActivity income, int tile) throws Exception {
+        income.findViewById(tile).performClick();
+        return (EnterpriseParksIncomeActivity) Harness.open(shadowOf(income).getNextStartedActivity());
+    }
+
+    static String today(boolean end) {
+        return GroupHomeTest.day(0, end);
+    }
+
+    @Test
+    public void incomeScreenShowsTheDaysSharesAndOneBarPerDay() throws Exception {
+        EnterpriseIncomeActivity income = incomeOfToday();
+        Harness.screenshot(income, "group_income");
+        JsonArray days = GroupHomeTest.ask("/app/group/incomestatlist", "loginUserID", "1", "statType", "1",
+                "statTime", today(false)).getAsJsonArray("data");
+        String key = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        JsonObject day = null;
+        int index = -1;
+        for (int i = 0; i < days.size(); i++) {
+            if (key.equals(days.get(i).getAsJsonObject().get("statTime").getAsString())) {
+                day = days.get(i).getAsJsonObject();
+                index = i;
+            }
+        }
+        assertEquals(GroupHomeTest.money(day.get("tempPaid").getAsDouble()), text(income, R.id.tv_temp_paid));
+        assertEquals(GroupHomeTest.money(day.get("fixedPaid").getAsDouble()), text(income, R.id.tv_fixed_paid));
+        assertEquals(GroupHomeTest.money(day.get("discountValuePaid").getAsDouble()), text(income, R.id.tv_discount_paid));
+        // the shares add up to the day's total that the home banner shows
+        JsonObject stat = GroupHomeTest.ask("/app/group/home/stat", "loginUserID", "1", "startTime", today(false),
+                "endTime", today(true)).getAsJsonObject("data");
+        assertEquals(stat.get("totalPaid").getAsDouble(), day.get("tempPaid").getAsDouble()
+                + day.get("fixedPaid").getAsDouble() + day.get("discountValuePaid").getAsDouble(), 0.001);
+        BarDataSet bars = (BarDataSet) ((BarChart) income.findViewById(R.id.chart_bar)).getData().getDataSets().get(0);
+        assertEquals(days.size(), bars.getYVals().size());
+        assertEquals(day.get("tempPaid").getAsDouble(), bars.getYVals().get(index).getVals()[0], 0.001);
+    }
+
+    @Test
+    public void tempIncomeByParkSortsFiltersAndOpensEachParksBills() throws Exception {
+        EnterpriseParksIncomeActivity parks = parksIncome(incomeOfToday(), R.id.ll_temp_paid);
+        Harness.screenshot(parks, "group_parks_temp_income");
+        assertEquals("临停收入", text(parks, R.id.tv_title_name));
+        ListView list = parks.findViewById(R.id.xListView);
+        JsonArray all = GroupHomeTest.ask("/app/group/parkbilllist", "loginUserID", "1", "startTime", today(false),
+                "endTime", today(true)).getAsJsonArray("data");
+        List<EnterpriseParkIncomeItem> shown = rows(list);
+        assertEquals(all.size(), shown.size());
+        for (int i = 1; i < shown.size(); i++) {
+            assertTrue(shown.get(i - 1).getTempPaid() >= shown.get(i).getTempPaid());
+        }
+
+        parks.findViewById(R.id.ll_by_asc).performClick();
+        parks.findViewById(R.id.tv_filter_ok).performClick();
+        Harness.settle();
+        shown = rows(list);
+        for (int i = 1; i < shown.size(); i++) {
+            assertTrue(shown.get(i - 1).getTempPaid() <= shown.get(i).getTempPaid());
+        }
+
+        // the car park with the most paid: its bills add up to the row
+        EnterpriseParkIncomeItem top = shown.get(shown.size() - 1);
+        assertEquals(0, top.getIsRoadSide());
+        GroupHomeTest.tapRow(list, shown.size() - 1);
+        Intent bills = shadowOf(parks).getNextStartedActivity();
+        assertEquals(ParkTempPaidDetailActivity.class.getName(), bills.getComponent().getClassName());
+        Activity detail = Harness.open(bills);
+        Harness.screenshot(detail, "group_park_temp_bills");
+        List<cn.com.pelrara.parksmanager.bo.ParkTempBill> paid = rows(detail.findViewById(R.id.xListView));
+        double sum = 0;
+        for (cn.com.pelrara.parksmanager.bo.ParkTempBill b : paid) {
+            sum += b.getPay();
+        }
+        assertEquals(top.getTempPaid(), sum, 0.001);
+
+        parks.findViewById(R.id.ll_by_roadside).performClick();
+        parks.findViewById(R.id.tv_filter_ok).performClick();
+        Harness.settle();
+        shown = rows(list);
+        assertEquals(1, shown.size());
+        assertEquals("中山路路边停车", shown.get(0).getParkName());
+        GroupHomeTest.tapRow(list, 0);
+        assertEquals(RoadSideParkTempPaidDetailActivity.class.getName(),
+                shadowOf(parks).getNextStartedActivity().getComponent().getClassName());
+
+        ((EditText) parks.findViewById(R.id.et_temp_paid_min)).setText("100");
+        ((EditText) parks.findViewById(R.id.et_temp_paid_max)).setText("10");
+        parks.findViewById(R.id.tv_filter_ok).performClick();
+        assertEquals("临停实收最小值大于最大值", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fixedUserAndCouponIncomeOpenTheParksPaymentsAndCouponBills() throws Exception {
+        EnterpriseIncomeActivity income = incomeOfToday();
+        EnterpriseParksIncomeActivity fixed = parksIncome(income, R.id.ll_fixed_paid);
+        assertEquals("固定用户收入", text(fixed, R.id.tv_title_name));
+        ListView list = fixed.findViewById(R.id.xListView);
+        List<EnterpriseParkIncomeItem> shown = rows(list);
+        EnterpriseParkIncomeItem first = shown.get(0); // sorted by fixedpaid, most first
+        GroupHomeTest.tapRow(list, 0);
+        Intent payments = shadowOf(fixed).getNextStartedActivity();
+        assertEquals(ParkFixedUserActivity.class.getName(), payments.getComponent().getClassName());
+        Activity pays = Harness.open(payments);
+        Harness.screenshot(pays, "group_park_fixed_payments");
+        JsonArray expected = GroupHomeTest.ask("/app/group/parkfixedbilllist", "parkID", "" + first.getParkID(),
+                "beginTime", today(false), "endTime", today(true)).getAsJsonArray("data");
+        assertEquals(expected.size(), rows(pays.findViewById(R.id.xListView)).size());
+        assertEquals(first.getFixedpaid(), sum(expected, "paid"), 0.001);
+
+        EnterpriseParksIncomeActivity coupons = parksIncome(income, R.id.ll_discount_paid);
+        assertEquals("停车券收入", text(coupons, R.id.tv_title_name));
+        list = coupons.findViewById(R.id.xListView);
+        shown = rows(list);
+        assertTrue(shown.get(0).getDiscountValuePaid() > 0); // sorted by discountValuePaid
+        GroupHomeTest.tapRow(list, 0);
+        Intent next = shadowOf(coupons).getNextStartedActivity();
+        assertEquals(DisCountBillListActivity.class.getName(), next.getComponent().getClassName());
+        DisCountBillListActivity bills = (DisCountBillListActivity) Harness.open(next);
+        Harness.screenshot(bills, "group_discount_bills");
+        ListView billList = bills.findViewById(R.id.xListView);
+        List<DiscountBill> today = rows(billList);
+        double paid = 0;
+        for (DiscountBill b : today) {
+            paid += b.getPaid();
+        }
+        assertEquals(shown.get(0).getDiscountValuePaid(), paid, 0.001);
+        View row = billList.getAdapter().getView(billList.getHeaderViewsCount(), null, billList);
+        String payName = ((TextView) row.findViewById(R.id.tv_pay_type)).getText().toString();
+        boolean known = false;
+        for (PayType t : PayType.values()) {
+            known |= t.getId() == today.get(0).getPayType() && t.getName().equals(payName);
+        }
+        assertTrue(payName, known);
+
+        // this month: the stand-in's coupon bills of that park for the month
+        GroupHomeTest.tap(bills.findViewById(R.id.ll_this_month));
+        bills.findViewById(R.id.tv_filter_ok).performClick();
+        Harness.settle();
+        JsonArray month = GroupHomeTest.ask("/app/park/discount/billlist", "parkID", "" + shown.get(0).getParkID(),
+                "startTime", new SimpleDateFormat("yyyy-MM-01 00:00:00").format(new Date()), "endTime", today(true))
+                .getAsJsonArray("data");
+        assertEquals(month.size(), rows(billList).size());
+        assertTrue(month.size() > today.size());
+    }
+}
