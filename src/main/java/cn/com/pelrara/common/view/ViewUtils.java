@@ -163,12 +163,12 @@ public class ViewUtils {
      * @param mcontext
      * @param showtag
      * @param mxlistView
-     * @param blankView
      * @param exceptionView
+     * @param blankView
      * @param progressdialog
      */
-    public static void showDifferentViewBoth(Context mcontext, int showtag, XListView mxlistView, LinearLayout blankView,
-                                             LinearLayout exceptionView, ProgressDialog progressdialog) {
+    public static void showDifferentViewBoth(Context mcontext, int showtag, XListView mxlistView, LinearLayout exceptionView,
+                                             LinearLayout blankView, ProgressDialog progressdialog) {
         // The progress dialog is hidden before the view check, so it closes even when the method
         // then returns early.
         if (progressdialog != null && progressdialog.isShowing()) {
@@ -240,10 +240,10 @@ public class ViewUtils {
      * @param mcontext
      * @param showtag
      * @param mxlistView
-     * @param blankView
      * @param exceptionView
+     * @param blankView
      */
-    public static void showDifferentViewWithXListView(Context mcontext, int showtag, View mxlistView, LinearLayout blankView, LinearLayout exceptionView) {
+    public static void showDifferentViewWithXListView(Context mcontext, int showtag, View mxlistView, LinearLayout exceptionView, LinearLayout blankView) {
         if (mxlistView == null || blankView == null || exceptionView == null) {
             LogUtil.e(mcontext.getClass().getSimpleName(), "=================================null=================================");
             return;

@@ -75,7 +75,13 @@ public class GroupHomeTest {
 
     public static EnterpriseMainActivity home() throws Exception {
         Intent next = Harness.login("group_admin", "group123");
-        return (EnterpriseMainActivity) Harness.open(next);
+        EnterpriseMainActivity home = (EnterpriseMainActivity) Harness.open(next);
+        // the app's task, as the system lists it on a device (PelraraApplication.isRunning asks for it)
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.baseActivity = next.getComponent();
+        shadowOf((android.app.ActivityManager) home.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(List.of(task));
+        return home;
     }
 
     /** Taps a view and lets the main looper run, as between two taps of a user (ButterKnife debounces). */

@@ -5,6 +5,7 @@ import android.app.FragmentTransaction;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -252,6 +253,7 @@ public class KeyAttentionActivity extends BaseFragmentActivity implements
 			}
 			
 		};
+		registerReceiver(receiver, new IntentFilter());
 	}
 
 	/**

@@ -1,0 +1,204 @@
+package cn.com.pelrara.parksmanager.enterprise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.pelrara.parksmanager.Harness;
+import cn.com.pelrara.parksmanager.R;
+import cn.com.pelrara.parksmanager.bo.FocusItem;
+import cn.com.pelrara.parksmanager.bo.KeyAttentionDetailsItem;
+import cn.com.pelrara.parksmanager.bo.KeyAttentionExpiredDetailsItem;
+import cn.com.pelrara.parksmanager.enterprise.freeuser.FreeUserListActivity;
+import cn.com.pelrara.parksmanager.enterprise.keyattention.KeyAttentionActivity;
+import cn.com.pelrara.parksmanager.enterprise.keyattention.KeyAttentionDetailsActivity;
+import cn.com.pelrara.parksmanager.enterprise.keyattention.KeyAttentionExpiredDetailsActivity;
+import cn.com.pelrara.parksmanager.home.GroupHomeTest;
+import cn.com.pelrara.parksmanager.park.parkfixeduser.ParkExpiredUserRecordActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.taptwo.android.widget.ViewFlow;
+
+/** Key attention from the home banner: by park, by person, the bills behind a figure, expired users. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class KeyAttentionTest {
+
+    /** Logs in, pages the banner back to yesterday, taps one of its figures; returns the home. */
+    static EnterpriseMainActivity tapYesterdays(int figure) throws Exception {
+        EnterpriseMainActivity home = GroupHomeTest.home();
+        ViewFlow flow = home.findViewById(R.id.viewflow);
+        flow.setSelection(0);
+        Harness.settle();
+        flow.getSelectedView().findViewById(figure).performClick();
+        return home;
+    }
+
+    static ListView list(Activity a) {
+        return a.findViewById(R.id.xListView);
+    }
+
+    static double sumMoney(List<FocusItem> rows) {
+        double s = 0;
+        for (FocusItem f : rows) {
+            s += f.getMoney();
+        }
+        return Math.round(s * 100) / 100.0;
+    }
+
+    static JsonArray yesterdaysDetail(String... kv) throws Exception {
+        String[] all = new String[kv.length + 4];
+        all[0] = "startTime";
+        all[1] = GroupHomeTest.day(-1, false);
+        all[2] = "endTime";
+        all[3] = GroupHomeTest.day(-1, true);
+        System.arraycopy(kv, 0, all, 4, kv.length);
+        return GroupHomeTest.ask("/app/group/focusdetail", all).getAsJsonArray("data");
+    }
+
+    @Test
+    public void exceptionMoneyByParkAddsUpToTheHomeFigureAndItsBillsFilterByReason() throws Exception {
+        EnterpriseMainActivity home = tapYesterdays(R.id.ll_exception_money);
+        String tile = ((TextView) ((ViewFlow) home.findViewById(R.id.viewflow)).getSelectedView()
+                .findViewById(R.id.tv_exception_money)).getText().toString();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(KeyAttentionActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<KeyAttentionActivity> focus = Robolectric.buildActivity(KeyAttentionActivity.class, next).setup();
+        Harness.settle();
+        Harness.screenshot(focus.get(), "group_focus_by_park");
+        List<FocusItem> parks = GroupIncomeTest.rows(list(focus.get()));
+        assertEquals(tile, GroupHomeTest.money(sumMoney(parks)));
+        assertEquals(101, parks.get(0).getParkID()); // most money first
+
+        GroupHomeTest.tapRow(list(focus.get()), 0);
+        KeyAttentionDetailsActivity bills = (KeyAttentionDetailsActivity) Harness.open(
+                shadowOf(focus.get()).getNextStartedActivity());
+        Harness.screenshot(bills, "group_focus_bills");
+        assertEquals("异常金额", ((TextView) bills.findViewById(R.id.tv_title_name)).getText().toString());
+        List<KeyAttentionDetailsItem> shown = GroupIncomeTest.rows(list(bills));
+        double unpaid = 0;
+        for (KeyAttentionDetailsItem b : shown) {
+            unpaid += b.getUnPaid();
+        }
+        assertEquals(parks.get(0).getMoney(), unpaid, 0.001);
+
+        ListView reasons = bills.findViewById(R.id.lv_operation_reason);
+        assertEquals(4, reasons.getAdapter().getCount() - 2); // data.json reasons, between header and footer
+        GroupHomeTest.tapRow(reasons, 0); // 设备故障
+        Harness.settle();
+        assertEquals(yesterdaysDetail("parkID", "101", "focusType", "1", "operationReason", "设备故障").size(),
+                GroupIncomeTest.rows(list(bills)).size());
+        for (KeyAttentionDetailsItem b : GroupIncomeTest.<KeyAttentionDetailsItem>rows(list(bills))) {
+            assertEquals("设备故障", b.getReMark());
+        }
+        GroupHomeTest.tapRow(reasons, 2); // 车主已线上支付: none yesterday
+        Harness.settle();
+        assertEquals(View.VISIBLE, bills.findViewById(R.id.ll_xlist_no_data).getVisibility());
+        ((CheckBox) bills.findViewById(R.id.cb_all)).setChecked(true);
+        Harness.settle();
+        assertEquals(shown.size(), GroupIncomeTest.rows(list(bills)).size());
+
+        focus.pause().stop().destroy(); // leaving the screen
+    }
+
+    @Test
+    public void byPersonListsOperatorsAndOpensOnlyTheirBills() throws Exception {
+        EnterpriseMainActivity home = tapYesterdays(R.id.ll_exception_num);
+        KeyAttentionActivity focus = (KeyAttentionActivity) Harness.open(shadowOf(home).getNextStartedActivity());
+        focus.findViewById(R.id.tv_by_person).performClick();
+        Harness.settle();
+        Harness.screenshot(focus, "group_focus_by_person");
+        List<FocusItem> people = GroupIncomeTest.rows(list(focus));
+        JsonArray expected = GroupHomeTest.ask("/app/group/focusbyoperator", "focusType", "2", "userID", "1",
+                "startTime", GroupHomeTest.day(-1, false), "endTime", GroupHomeTest.day(-1, true)).getAsJsonArray("data");
+        assertEquals(expected.size(), people.size());
+        for (int i = 1; i < people.size(); i++) {
+            assertTrue(people.get(i - 1).getNum() >= people.get(i).getNum());
+        }
+        FocusItem top = people.get(0);
+        GroupHomeTest.tapRow(list(focus), 0);
+        Intent next = shadowOf(focus).getNextStartedActivity();
+        assertEquals(top.getOperatorID(), next.getIntExtra("operatorID", -1));
+        KeyAttentionDetailsActivity bills = (KeyAttentionDetailsActivity) Harness.open(next);
+        assertEquals("异常放行", ((TextView) bills.findViewById(R.id.tv_title_name)).getText().toString());
+        List<KeyAttentionDetailsItem> shown = GroupIncomeTest.rows(list(bills));
+        assertEquals(top.getNum(), shown.size());
+        for (KeyAttentionDetailsItem b : shown) {
+            assertEquals(top.getOperatorName(), b.getOperatorName());
+        }
+
+        // the exception-money tab of the same screen ranks by money
+        focus.findViewById(R.id.rl_exception_money_by_operator).performClick();
+        Harness.settle();
+        people = GroupIncomeTest.rows(list(focus));
+        for (int i = 1; i < people.size(); i++) {
+            assertTrue(people.get(i - 1).getMoney() >= people.get(i).getMoney());
+        }
+    }
+
+    @Test
+    public void freeCarsAndExpiredUsersByParkOpenTheirDetails() throws Exception {
+        EnterpriseMainActivity home = tapYesterdays(R.id.ll_free_cars);
+        KeyAttentionActivity focus = (KeyAttentionActivity) Harness.open(shadowOf(home).getNextStartedActivity());
+        List<FocusItem> parks = GroupIncomeTest.rows(list(focus));
+        int free = 0;
+        for (FocusItem f : parks) {
+            free += f.getNum();
+        }
+        String tile = ((TextView) ((ViewFlow) home.findViewById(R.id.viewflow)).getSelectedView()
+                .findViewById(R.id.tv_free_money)).getText().toString();
+        assertEquals(tile, String.valueOf(free));
+        GroupHomeTest.tapRow(list(focus), 0);
+        KeyAttentionDetailsActivity bills = (KeyAttentionDetailsActivity) Harness.open(
+                shadowOf(focus).getNextStartedActivity());
+        assertEquals("免单车辆", ((TextView) bills.findViewById(R.id.tv_title_name)).getText().toString());
+        List<KeyAttentionDetailsItem> shown = GroupIncomeTest.rows(list(bills));
+        assertEquals(parks.get(0).getNum(), shown.size());
+        for (KeyAttentionDetailsItem b : shown) {
+            assertEquals("FREE", b.getCarBusinessType());
+        }
+        bills.findViewById(R.id.ll_img_operate).performClick();
+        assertEquals(FreeUserListActivity.class.getName(),
+                shadowOf(bills).getNextStartedActivity().getComponent().getClassName());
+
+        // expired users: by park, then the park's users, then one user's recent passes
+        focus.findViewById(R.id.rl_expired_user_by_car).performClick();
+        Harness.settle();
+        parks = GroupIncomeTest.rows(list(focus));
+        assertEquals(101, parks.get(0).getParkID());
+        GroupHomeTest.tapRow(list(focus), 0);
+        Intent next = shadowOf(focus).getNextStartedActivity();
+        assertEquals(KeyAttentionExpiredDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Activity users = Harness.open(next);
+        Harness.screenshot(users, "group_expired_users");
+        List<KeyAttentionExpiredDetailsItem> expired = GroupIncomeTest.rows(list(users));
+        assertEquals(parks.get(0).getNum(), expired.size());
+        GroupHomeTest.tapRow(list(users), 0);
+        Intent passes = shadowOf(users).getNextStartedActivity();
+        assertEquals(ParkExpiredUserRecordActivity.class.getName(), passes.getComponent().getClassName());
+        Activity records = Harness.open(passes);
+        Harness.screenshot(records, "group_expired_user_passes");
+        JsonArray recs = GroupHomeTest.ask("/app/park/fixeduser/recordlist", "parkID", "101",
+                "userID", "" + expired.get(0).getUserID(), "startTime", GroupHomeTest.day(-31, false),
+                "endTime", GroupHomeTest.day(0, true), "rows", "15").getAsJsonArray("data");
+        assertEquals(recs.size(), GroupIncomeTest.rows(list(records)).size());
+    }
+}
