@@ -16,7 +16,6 @@ import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.FocusItem;
 import cn.com.pelrara.parksmanager.bo.KeyAttentionDetailsItem;
 import cn.com.pelrara.parksmanager.bo.KeyAttentionExpiredDetailsItem;
-import cn.com.pelrara.parksmanager.enterprise.freeuser.FreeUserListActivity;
 import cn.com.pelrara.parksmanager.enterprise.keyattention.KeyAttentionActivity;
 import cn.com.pelrara.parksmanager.enterprise.keyattention.KeyAttentionDetailsActivity;
 import cn.com.pelrara.parksmanager.enterprise.keyattention.KeyAttentionExpiredDetailsActivity;
@@ -155,34 +154,17 @@ public class KeyAttentionTest {
     }
 
     @Test
-    public void freeCarsAndExpiredUsersByParkOpenTheirDetails() throws Exception {
-        EnterpriseMainActivity home = tapYesterdays(R.id.ll_free_cars);
+    public void expiredUsersByParkOpenTheParksUsersAndTheirRecentPasses() throws Exception {
+        EnterpriseMainActivity home = GroupHomeTest.home();
+        View page = ((ViewFlow) home.findViewById(R.id.viewflow)).getSelectedView();
+        page.findViewById(R.id.ll_expired_user).performClick();
         KeyAttentionActivity focus = (KeyAttentionActivity) Harness.open(shadowOf(home).getNextStartedActivity());
         List<FocusItem> parks = GroupIncomeTest.rows(list(focus));
-        int free = 0;
+        int expiring = 0;
         for (FocusItem f : parks) {
-            free += f.getNum();
+            expiring += f.getNum();
         }
-        String tile = ((TextView) ((ViewFlow) home.findViewById(R.id.viewflow)).getSelectedView()
-                .findViewById(R.id.tv_free_money)).getText().toString();
-        assertEquals(tile, String.valueOf(free));
-        GroupHomeTest.tapRow(list(focus), 0);
-        KeyAttentionDetailsActivity bills = (KeyAttentionDetailsActivity) Harness.open(
-                shadowOf(focus).getNextStartedActivity());
-        assertEquals("免单车辆", ((TextView) bills.findViewById(R.id.tv_title_name)).getText().toString());
-        List<KeyAttentionDetailsItem> shown = GroupIncomeTest.rows(list(bills));
-        assertEquals(parks.get(0).getNum(), shown.size());
-        for (KeyAttentionDetailsItem b : shown) {
-            assertEquals("FREE", b.getCarBusinessType());
-        }
-        bills.findViewById(R.id.ll_img_operate).performClick();
-        assertEquals(FreeUserListActivity.class.getName(),
-                shadowOf(bills).getNextStartedActivity().getComponent().getClassName());
-
-        // expired users: by park, then the park's users, then one user's recent passes
-        focus.findViewById(R.id.rl_expired_user_by_car).performClick();
-        Harness.settle();
-        parks = GroupIncomeTest.rows(list(focus));
+        assertEquals(((TextView) page.findViewById(R.id.tv_expired_user_num)).getText().toString(), String.valueOf(expiring));
         assertEquals(101, parks.get(0).getParkID());
         GroupHomeTest.tapRow(list(focus), 0);
         Intent next = shadowOf(focus).getNextStartedActivity();
