@@ -190,8 +190,18 @@ public class GroupIncomeTest {
         EnterpriseParksIncomeActivity coupons = parksIncome(income, R.id.ll_discount_paid);
         assertEquals("停车券收入", text(coupons, R.id.tv_title_name));
         list = coupons.findViewById(R.id.xListView);
+        GroupHomeTest.tap(coupons.findViewById(R.id.ll_by_asc));
+        GroupHomeTest.tap(coupons.findViewById(R.id.tv_filter_ok));
+        Harness.settle();
         shown = rows(list);
-        assertTrue(shown.get(0).getDiscountValuePaid() > 0); // sorted by discountValuePaid
+        for (int i = 1; i < shown.size(); i++) { // sorted by discountValuePaid, least first
+            assertTrue(shown.get(i - 1).getDiscountValuePaid() <= shown.get(i).getDiscountValuePaid());
+        }
+        GroupHomeTest.tap(coupons.findViewById(R.id.ll_by_desc));
+        GroupHomeTest.tap(coupons.findViewById(R.id.tv_filter_ok));
+        Harness.settle();
+        shown = rows(list);
+        assertTrue(shown.get(0).getDiscountValuePaid() > 0);
         GroupHomeTest.tapRow(list, 0);
         Intent next = shadowOf(coupons).getNextStartedActivity();
         assertEquals(DisCountBillListActivity.class.getName(), next.getComponent().getClassName());

@@ -553,7 +553,7 @@ public class EnterpriseParksIncomeActivity extends BaseFragmentActivity implemen
                 llFixedUserPaid.setVisibility(View.GONE);
                 mLlDiscountValuePaid.setVisibility(View.VISIBLE);
                 mLlDiscountValueShould.setVisibility(View.VISIBLE);
-                sortColName = "discountValuePaid";
+                sortColName = "discountValuePaid ";
                 break;
         }
         llImgOperate.setVisibility(View.VISIBLE);
