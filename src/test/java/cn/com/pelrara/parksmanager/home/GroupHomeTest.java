@@ -178,6 +178,13 @@ public class GroupHomeTest {
         assertEquals(RoadSideParkManagerActivity.class.getName(),
                 shadowOf(parks).getNextStartedActivity().getComponent().getClassName());
 
+        // all kinds again, only the parks not online (data.json: 102)
+        parks.findViewById(R.id.ll_by_all).performClick();
+        parks.findViewById(R.id.ll_by_offline).performClick();
+        parks.findViewById(R.id.tv_filter_ok).performClick();
+        Harness.settle();
+        assertEquals(List.of("南区停车场"), parkNames(list));
+
         // a refused range: the code's own message, no request
         ((EditText) parks.findViewById(R.id.et_flow_min)).setText("10");
         ((EditText) parks.findViewById(R.id.et_flow_max)).setText("2");
