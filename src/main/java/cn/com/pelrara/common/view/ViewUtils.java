@@ -163,8 +163,8 @@ public class ViewUtils {
      * @param mcontext
      * @param showtag
      * @param mxlistView
-     * @param blankView
      * @param exceptionView
+     * @param blankView
      * @param progressdialog
      */
     public static void showDifferentViewBoth(Context mcontext, int showtag, XListView mxlistView, LinearLayout exceptionView,
@@ -240,10 +240,10 @@ public class ViewUtils {
      * @param mcontext
      * @param showtag
      * @param mxlistView
-     * @param blankView
      * @param exceptionView
+     * @param blankView
      */
-    public static void showDifferentViewWithXListView(Context mcontext, int showtag, View mxlistView, LinearLayout blankView, LinearLayout exceptionView) {
+    public static void showDifferentViewWithXListView(Context mcontext, int showtag, View mxlistView, LinearLayout exceptionView, LinearLayout blankView) {
         if (mxlistView == null || blankView == null || exceptionView == null) {
             LogUtil.e(mcontext.getClass().getSimpleName(), "=================================null=================================");
             return;
