@@ -280,7 +280,7 @@ public class ViewUtils {
         }
     }
 
-    private static void goneAndVisible(View showView, LinearLayout exceptionView, LinearLayout blankView, int flags) {
+    private static void goneAndVisible(View showView, LinearLayout blankView, LinearLayout exceptionView, int flags) {
         if (showView == null || blankView == null || exceptionView == null) {
             LogUtil.e("xlists views", "==========================null============================");
             return;

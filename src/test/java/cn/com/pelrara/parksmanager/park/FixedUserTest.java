@@ -100,7 +100,7 @@ public class FixedUserTest {
         assertEquals(0, ask("/app/group/parkfixedbilllist", "parkID=101&userName=&chargeTargetName=&offset=0&rows=15&chargeType=3&beginTime="
                 + day + " 00:00:00&endTime=" + day + " 23:59:59").getAsJsonArray().size());
         assertEquals(View.GONE, list.getVisibility());
-        assertEquals(View.VISIBLE, bills.findViewById(R.id.ll_no_network).getVisibility());
+        assertEquals(View.VISIBLE, bills.findViewById(R.id.ll_xlist_no_data).getVisibility());
     }
 
     @Test

@@ -131,7 +131,7 @@ public class ParkCarsTest {
         in.findViewById(R.id.tv_entrance_ok).performClick();
         Harness.settle();
         assertEquals(View.GONE, in.findViewById(R.id.xListView).getVisibility());
-        assertEquals(View.VISIBLE, in.findViewById(R.id.ll_no_network).getVisibility());
+        assertEquals(View.VISIBLE, in.findViewById(R.id.ll_xlist_no_data).getVisibility());
     }
 
     @Test
@@ -224,7 +224,7 @@ public class ParkCarsTest {
         box.setText("无此人");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Harness.settle();
-        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_no_network).getVisibility());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_xlist_no_data).getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers

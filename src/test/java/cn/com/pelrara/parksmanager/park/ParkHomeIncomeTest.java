@@ -189,7 +189,7 @@ public class ParkHomeIncomeTest {
         bills.findViewById(R.id.tv_filter_ok).performClick();
         Harness.settle();
         assertEquals(View.GONE, bills.findViewById(R.id.xListView).getVisibility());
-        assertEquals(View.VISIBLE, bills.findViewById(R.id.ll_no_network).getVisibility());
+        assertEquals(View.VISIBLE, bills.findViewById(R.id.ll_xlist_no_data).getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers
