@@ -101,9 +101,13 @@ public class DateUtils {
     }
 
     /**
-     * date1 不晚于 date2 时为 true（yyyy-MM-dd HH:mm:ss 或 yyyy-MM-dd）；解析失败为 false
+     * date1 不晚于 date2 时为 true（yyyy-MM-dd HH:mm:ss 或 yyyy-MM-dd）；未选日期（空）不限制，为 true；
+     * 解析失败为 false
      */
     public static boolean compare2Date(String date1, String date2) {
+        if (StringUtil.isNull(date1) || StringUtil.isNull(date2)) {
+            return true;
+        }
         Date d1 = strToDateTime(date1);
         Date d2 = strToDateTime(date2);
         return d1 != null && d2 != null && !d1.after(d2);

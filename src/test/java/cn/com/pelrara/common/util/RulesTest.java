@@ -49,6 +49,7 @@ public class RulesTest {
         assertEquals(31, DateUtils.daysOfTwoDate(LEAP_DAY, DateUtils.strToDateTime("2024-03-31 00:10:00")));
         assertTrue(DateUtils.compare2Date("2024-05-01", "2024-05-01 00:00:00"));
         assertFalse(DateUtils.compare2Date("2024-05-02", "2024-05-01 23:59:59"));
+        assertTrue(DateUtils.compare2Date("", ""));   // a filter reset leaves no dates: no bound
         assertNull(DateUtils.strToFormatDate("2024/05/01", "yyyy-MM-dd"));
 
         Date lastYear = new Date(System.currentTimeMillis() - 366L * 24 * 3600_000L);
