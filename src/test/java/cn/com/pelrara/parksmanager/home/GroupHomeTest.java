@@ -1,12 +1,13 @@
 package cn.com.pelrara.parksmanager.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
@@ -41,7 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.taptwo.android.widget.ViewFlow;
 
@@ -121,9 +122,13 @@ public class GroupHomeTest {
                 ((TextView) page.findViewById(R.id.tv_flow_num)).getText().toString());
         assertEquals(String.valueOf(today.get("expireUserNum").getAsInt()),
                 ((TextView) page.findViewById(R.id.tv_expired_user_num)).getText().toString());
-        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(update);
-        assertTrue(shadowOf(update).getMessage().toString().contains("2.0.0"));
+        // the update offer, among the dialogs shown (a progress dialog may have come after it)
+        boolean offered = false;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            offered |= dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog)
+                    && shadowOf((AlertDialog) dialog).getMessage().toString().contains("2.0.0");
+        }
+        assertTrue(offered);
     }
 
     @Test
