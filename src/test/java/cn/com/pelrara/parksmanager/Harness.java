@@ -1,40 +1,61 @@
 package cn.com.pelrara.parksmanager;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.pelrara.common.netutil.NetUtil;
 import cn.com.pelrara.parksmanager.config.UserConfig;
 import cn.com.pelrara.parksmanager.login.LoginActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.Socket;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.Socket;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -128,8 +149,13 @@ public final class Harness {
 
     /** The texts (or [hints]) of every visible TextView, buttons and edit fields included, of the screen. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The same for the views under one view (a row, a page). */
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out;
     }
 
@@ -152,6 +178,149 @@ public final class Harness {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    // ------------------------------------------------------------ a user's steps and what they show
+
+    /** Logs in, checks that the login opens a screen of the type, and opens it. */
+    public static <T extends Activity> T home(Class<T> type, String loginName, String password) throws Exception {
+        return type.cast(open(next(login(loginName, password), type)));
+    }
+
+    /** The screen that a screen (or the app) started last, checked to be of the type. */
+    public static Intent next(ContextWrapper from, Class<?> type) {
+        return next(shadowOf(from).getNextStartedActivity(), type);
+    }
+
+    private static Intent next(Intent next, Class<?> type) {
+        assertNotNull("no screen started, expected " + type.getSimpleName(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Opens the screen that an activity started last, checked to be of the type. */
+    public static <T extends Activity> T openNext(ContextWrapper from, Class<T> type) throws Exception {
+        return type.cast(open(next(from, type)));
+    }
+
+    /** A user's tap, then the app's requests are answered (ButterKnife also ignores a tap until the looper ran). */
+    public static void tap(View v) throws Exception {
+        assertTrue(v.performClick());
+        settle();
+    }
+
+    /** Taps data row i of a list (header rows not counted) as a user does; returns the row's view. */
+    public static View tapRow(ListView list, int i) throws Exception {
+        int pos = i + list.getHeaderViewsCount();
+        View row = list.getAdapter().getView(pos, null, list);
+        list.performItemClick(row, pos, list.getAdapter().getItemId(pos));
+        settle();
+        return row;
+    }
+
+    /** Types into a search box and sends it with the keyboard's search key. */
+    public static void search(EditText box, String text) throws Exception {
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    /** Taps a date field and picks the day in the date dialog that it opens. */
+    public static void pickDate(View field, Date day) throws Exception {
+        tap(field);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar c = Calendar.getInstance();
+        c.setTime(day);
+        dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** A day as the homes' date label shows it: MM-dd in this year, yyyy-MM-dd in an earlier one. */
+    public static String dayLabel(Date day) {
+        boolean thisYear = new SimpleDateFormat("yyyy").format(day).equals(new SimpleDateFormat("yyyy").format(new Date()));
+        return new SimpleDateFormat(thisYear ? "MM-dd" : "yyyy-MM-dd").format(day);
+    }
+
+    /** The data rows of a list, its header and footer rows left out. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> rows(View list) {
+        ListView lv = (ListView) list;
+        List<T> out = new ArrayList<>();
+        for (int i = lv.getHeaderViewsCount(); i < lv.getAdapter().getCount() - lv.getFooterViewsCount(); i++) {
+            out.add((T) lv.getAdapter().getItem(i));
+        }
+        return out;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The TextView under root that shows the label, or null. */
+    public static View find(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A field of an object (a screen's state that it shows no view of), looked up its class and superclasses. */
+    public static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException notHere) {
+                // look further up
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    // ------------------------------------------------------------ the stand-in's data
+
+    /** The "data" of the stand-in's answer to a query ("parkID=101&rows=15"), asked past the proxy. */
+    public static JsonElement ask(String path, String query) throws Exception {
+        StringBuilder q = new StringBuilder();
+        for (String pair : query.isEmpty() ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            q.append(q.length() == 0 ? "?" : "&").append(pair, 0, eq + 1)
+                    .append(URLEncoder.encode(pair.substring(eq + 1), "UTF-8"));
+        }
+        URL url = new URL("http://127.0.0.1:" + Integer.getInteger("http.proxyPort") + path + q);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection(Proxy.NO_PROXY);
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+        }
+    }
+
+    /** MD5 in upper-case hex, as the app and the stand-in hash a login name and password. */
+    public static String md5(String s) throws Exception {
+        return String.format("%032X",
+                new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))));
+    }
+
+    /** The rows of one of the stand-in's tables as it holds them now (relative times made absolute). */
+    public static List<JsonObject> data(String table) throws Exception {
+        Field f = StubServer.class.getDeclaredField("db");
+        f.setAccessible(true);
+        JsonObject db = (JsonObject) f.get(null);
+        List<JsonObject> out = new ArrayList<>();
+        if (db.has(table)) {
+            db.getAsJsonArray(table).forEach(e -> out.add(e.getAsJsonObject()));
+        }
+        return out;
     }
 
     /** Draws the screen's window into target/screens/NAME.png (needs GraphicsMode NATIVE). */

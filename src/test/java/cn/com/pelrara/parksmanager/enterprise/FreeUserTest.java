@@ -2,7 +2,6 @@ package cn.com.pelrara.parksmanager.enterprise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -46,36 +45,32 @@ public class FreeUserTest {
     /** Home, month view, free cars figure, the top park's free bills, then the park's free users. */
     static FreeUserListActivity freeUsersOfTheMonth() throws Exception {
         EnterpriseMainActivity home = GroupHomeTest.home();
-        home.findViewById(R.id.ll_by_month).performClick();
-        Harness.settle();
+        Harness.tap(home.findViewById(R.id.ll_by_month));
         View page = ((ViewFlow) home.findViewById(R.id.viewflow)).getSelectedView();
         page.findViewById(R.id.ll_free_cars).performClick();
-        KeyAttentionActivity focus = (KeyAttentionActivity) Harness.open(shadowOf(home).getNextStartedActivity());
-        List<FocusItem> parks = GroupIncomeTest.rows(KeyAttentionTest.list(focus));
+        KeyAttentionActivity focus = Harness.openNext(home, KeyAttentionActivity.class);
+        List<FocusItem> parks = Harness.rows(KeyAttentionTest.list(focus));
         int free = 0;
         for (FocusItem f : parks) {
             free += f.getNum();
         }
         assertEquals(((TextView) page.findViewById(R.id.tv_free_money)).getText().toString(), String.valueOf(free));
         assertEquals(101, parks.get(0).getParkID());
-        GroupHomeTest.tapRow(KeyAttentionTest.list(focus), 0);
-        KeyAttentionDetailsActivity bills = (KeyAttentionDetailsActivity) Harness.open(
-                shadowOf(focus).getNextStartedActivity());
+        Harness.tapRow(KeyAttentionTest.list(focus), 0);
+        KeyAttentionDetailsActivity bills = Harness.openNext(focus, KeyAttentionDetailsActivity.class);
         assertEquals("免单车辆", ((TextView) bills.findViewById(R.id.tv_title_name)).getText().toString());
-        List<KeyAttentionDetailsItem> freeBills = GroupIncomeTest.rows(KeyAttentionTest.list(bills));
+        List<KeyAttentionDetailsItem> freeBills = Harness.rows(KeyAttentionTest.list(bills));
         assertEquals(parks.get(0).getNum(), freeBills.size());
         for (KeyAttentionDetailsItem b : freeBills) {
             assertEquals("FREE", b.getCarBusinessType());
         }
         bills.findViewById(R.id.ll_img_operate).performClick();
-        Intent next = shadowOf(bills).getNextStartedActivity();
-        assertEquals(FreeUserListActivity.class.getName(), next.getComponent().getClassName());
-        return (FreeUserListActivity) Harness.open(next);
+        return Harness.openNext(bills, FreeUserListActivity.class);
     }
 
     static List<String> names(ListView list) {
         List<String> out = new ArrayList<>();
-        for (Object u : GroupIncomeTest.rows(list)) {
+        for (Object u : Harness.rows(list)) {
             out.add(((FreeUser) u).getUserName());
         }
         return out;
@@ -88,21 +83,18 @@ public class FreeUserTest {
         ListView list = KeyAttentionTest.list(users);
         assertEquals(List.of("物业服务中心", "消防救援"), names(list)); // data.json: park 101's free users
 
-        GroupHomeTest.tapRow(list, 1);
-        Intent next = shadowOf(users).getNextStartedActivity();
-        assertEquals(FreeUserRecordListActivity.class.getName(), next.getComponent().getClassName());
+        Harness.tapRow(list, 1);
+        Intent next = Harness.next(users, FreeUserRecordListActivity.class);
         Activity passes = Harness.open(next);
         ListView recs = KeyAttentionTest.list(passes);
         // the screen opens on today's passes; the filter's "this month" shows the month's
         passes.findViewById(R.id.ll_img_operate).performClick();
-        GroupHomeTest.tap(passes.findViewById(R.id.ll_this_month));
-        GroupHomeTest.tap(passes.findViewById(R.id.tv_filter_ok));
-        Harness.settle();
-        List<FreeUserCarRecord> shown = GroupIncomeTest.rows(recs);
+        Harness.tap(passes.findViewById(R.id.ll_this_month));
+        Harness.tap(passes.findViewById(R.id.tv_filter_ok));
+        List<FreeUserCarRecord> shown = Harness.rows(recs);
         Harness.screenshot(passes, "group_free_user_passes_month");
-        JsonArray expected = GroupHomeTest.ask("/app/park/car/freecarrecord", "parkID", "101", "userID", "602",
-                "startTime", new java.text.SimpleDateFormat("yyyy-MM-01 00:00:00").format(new java.util.Date()),
-                "endTime", GroupHomeTest.day(0, true), "rows", "15").getAsJsonArray("data");
+        JsonArray expected = Harness.ask("/app/park/car/freecarrecord",
+                "parkID=101&userID=602&startTime=" + new java.text.SimpleDateFormat("yyyy-MM-01 00:00:00").format(new java.util.Date()) + "&endTime=" + GroupHomeTest.day(0, true) + "&rows=15").getAsJsonArray();
         assertEquals(expected.size(), shown.size());
         assertTrue(shown.size() > 0);
         for (FreeUserCarRecord r : shown) {
@@ -117,14 +109,12 @@ public class FreeUserTest {
                 unbilled = i;
             }
         }
-        GroupHomeTest.tapRow(recs, billed);
-        Intent detail = shadowOf(passes).getNextStartedActivity();
-        assertEquals(CarOutDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Harness.tapRow(recs, billed);
+        Intent detail = Harness.next(passes, CarOutDetailActivity.class);
         assertEquals(shown.get(billed).getBillID(), detail.getIntExtra("billID", -1));
         if (unbilled >= 0) { // a car still inside: its pictures
-            GroupHomeTest.tapRow(recs, unbilled);
-            assertEquals(CarViewActivity.class.getName(),
-                    shadowOf(passes).getNextStartedActivity().getComponent().getClassName());
+            Harness.tapRow(recs, unbilled);
+            Harness.next(passes, CarViewActivity.class);
         }
     }
 
@@ -132,18 +122,14 @@ public class FreeUserTest {
     public void freeUserSearchFindsByNameOrPlateAndShowsTheEmptyState() throws Exception {
         FreeUserListActivity users = freeUsersOfTheMonth();
         users.findViewById(R.id.tv_user_search).performClick();
-        FreeUserSearchActivity search = (FreeUserSearchActivity) Harness.open(shadowOf(users).getNextStartedActivity());
+        FreeUserSearchActivity search = Harness.openNext(users, FreeUserSearchActivity.class);
         EditText box = search.findViewById(R.id.et_search);
         ListView list = KeyAttentionTest.list(search);
 
-        box.setText("消防");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Harness.settle();
+        Harness.search(box, "消防");
         assertEquals(List.of("消防救援"), names(list));
 
-        box.setText("粤B00002");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Harness.settle();
+        Harness.search(box, "粤B00002");
         assertEquals(List.of("物业服务中心"), names(list));
         Harness.screenshot(search, "group_free_user_search");
 
@@ -153,12 +139,9 @@ public class FreeUserTest {
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_xlist_no_data).getVisibility());
 
-        box.setText("消防");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Harness.settle();
-        GroupHomeTest.tapRow(list, 0);
-        Intent next = shadowOf(search).getNextStartedActivity();
-        assertEquals(FreeUserRecordListActivity.class.getName(), next.getComponent().getClassName());
+        Harness.search(box, "消防");
+        Harness.tapRow(list, 0);
+        Intent next = Harness.next(search, FreeUserRecordListActivity.class);
         assertEquals(602, next.getIntExtra("userID", -1));
     }
 }

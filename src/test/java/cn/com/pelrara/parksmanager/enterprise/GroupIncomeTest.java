@@ -1,17 +1,16 @@
 package cn.com.pelrara.parksmanager.enterprise;
 
+import static cn.com.pelrara.parksmanager.Harness.rows;
+import static cn.com.pelrara.parksmanager.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.com.pelrara.common.util.StringUtil;
 import cn.com.pelrara.parksmanager.Harness;
 import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.EnterpriseParkIncomeItem;
@@ -32,7 +31,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -48,19 +46,6 @@ import org.taptwo.android.widget.ViewFlow;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupIncomeTest {
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static <T> List<T> rows(ListView list) {
-        List<T> out = new ArrayList<>();
-        int n = list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-        for (int i = 0; i < n; i++) {
-            out.add((T) list.getAdapter().getItem(i + list.getHeaderViewsCount()));
-        }
-        return out;
-    }
-
     static double sum(JsonArray a, String key) {
         double s = 0;
         for (JsonElement e : a) {
@@ -73,15 +58,13 @@ public class GroupIncomeTest {
     static EnterpriseIncomeActivity incomeOfToday() throws Exception {
         EnterpriseMainActivity home = GroupHomeTest.home();
         ((ViewFlow) home.findViewById(R.id.viewflow)).getSelectedView().findViewById(R.id.ll_income_num).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(EnterpriseIncomeActivity.class.getName(), next.getComponent().getClassName());
-        return (EnterpriseIncomeActivity) Harness.open(next);
+        return Harness.openNext(home, EnterpriseIncomeActivity.class);
     }
 
     /** From the income screen, the parks' income of one kind (1 temp, 2 fixed users, 3 coupons). */
     static EnterpriseParksIncomeActivity parksIncome(EnterpriseIncomeActivity income, int tile) throws Exception {
         income.findViewById(tile).performClick();
-        return (EnterpriseParksIncomeActivity) Harness.open(shadowOf(income).getNextStartedActivity());
+        return Harness.openNext(income, EnterpriseParksIncomeActivity.class);
     }
 
     static String today(boolean end) {
@@ -92,8 +75,7 @@ public class GroupIncomeTest {
     public void incomeScreenShowsTheDaysSharesAndOneBarPerDay() throws Exception {
         EnterpriseIncomeActivity income = incomeOfToday();
         Harness.screenshot(income, "group_income");
-        JsonArray days = GroupHomeTest.ask("/app/group/incomestatlist", "loginUserID", "1", "statType", "1",
-                "statTime", today(false)).getAsJsonArray("data");
+        JsonArray days = Harness.ask("/app/group/incomestatlist", "loginUserID=1&statType=1&statTime=" + today(false)).getAsJsonArray();
         String key = new SimpleDateFormat("yyyyMMdd").format(new Date());
         JsonObject day = null;
         int index = -1;
@@ -107,8 +89,8 @@ public class GroupIncomeTest {
         assertEquals(GroupHomeTest.money(day.get("fixedPaid").getAsDouble()), text(income, R.id.tv_fixed_paid));
         assertEquals(GroupHomeTest.money(day.get("discountValuePaid").getAsDouble()), text(income, R.id.tv_discount_paid));
         // the shares add up to the day's total that the home banner shows
-        JsonObject stat = GroupHomeTest.ask("/app/group/home/stat", "loginUserID", "1", "startTime", today(false),
-                "endTime", today(true)).getAsJsonObject("data");
+        JsonObject stat = Harness.ask("/app/group/home/stat",
+                "loginUserID=1&startTime=" + today(false) + "&endTime=" + today(true)).getAsJsonObject();
         assertEquals(stat.get("totalPaid").getAsDouble(), day.get("tempPaid").getAsDouble()
                 + day.get("fixedPaid").getAsDouble() + day.get("discountValuePaid").getAsDouble(), 0.001);
         BarDataSet bars = (BarDataSet) ((BarChart) income.findViewById(R.id.chart_bar)).getData().getDataSets().get(0);
@@ -122,8 +104,8 @@ public class GroupIncomeTest {
         Harness.screenshot(parks, "group_parks_temp_income");
         assertEquals("临停收入", text(parks, R.id.tv_title_name));
         ListView list = parks.findViewById(R.id.xListView);
-        JsonArray all = GroupHomeTest.ask("/app/group/parkbilllist", "loginUserID", "1", "startTime", today(false),
-                "endTime", today(true)).getAsJsonArray("data");
+        JsonArray all = Harness.ask("/app/group/parkbilllist",
+                "loginUserID=1&startTime=" + today(false) + "&endTime=" + today(true)).getAsJsonArray();
         List<EnterpriseParkIncomeItem> shown = rows(list);
         assertEquals(all.size(), shown.size());
         for (int i = 1; i < shown.size(); i++) {
@@ -131,8 +113,7 @@ public class GroupIncomeTest {
         }
 
         parks.findViewById(R.id.ll_by_asc).performClick();
-        parks.findViewById(R.id.tv_filter_ok).performClick();
-        Harness.settle();
+        Harness.tap(parks.findViewById(R.id.tv_filter_ok));
         shown = rows(list);
         for (int i = 1; i < shown.size(); i++) {
             assertTrue(shown.get(i - 1).getTempPaid() <= shown.get(i).getTempPaid());
@@ -141,10 +122,8 @@ public class GroupIncomeTest {
         // the car park with the most paid: its bills add up to the row
         EnterpriseParkIncomeItem top = shown.get(shown.size() - 1);
         assertEquals(0, top.getIsRoadSide());
-        GroupHomeTest.tapRow(list, shown.size() - 1);
-        Intent bills = shadowOf(parks).getNextStartedActivity();
-        assertEquals(ParkTempPaidDetailActivity.class.getName(), bills.getComponent().getClassName());
-        Activity detail = Harness.open(bills);
+        Harness.tapRow(list, shown.size() - 1);
+        Activity detail = Harness.openNext(parks, ParkTempPaidDetailActivity.class);
         Harness.screenshot(detail, "group_park_temp_bills");
         List<cn.com.pelrara.parksmanager.bo.ParkTempBill> paid = rows(detail.findViewById(R.id.xListView));
         double sum = 0;
@@ -154,14 +133,12 @@ public class GroupIncomeTest {
         assertEquals(top.getTempPaid(), sum, 0.001);
 
         parks.findViewById(R.id.ll_by_roadside).performClick();
-        parks.findViewById(R.id.tv_filter_ok).performClick();
-        Harness.settle();
+        Harness.tap(parks.findViewById(R.id.tv_filter_ok));
         shown = rows(list);
         assertEquals(1, shown.size());
         assertEquals("中山路路边停车", shown.get(0).getParkName());
-        GroupHomeTest.tapRow(list, 0);
-        assertEquals(RoadSideParkTempPaidDetailActivity.class.getName(),
-                shadowOf(parks).getNextStartedActivity().getComponent().getClassName());
+        Harness.tapRow(list, 0);
+        Harness.next(parks, RoadSideParkTempPaidDetailActivity.class);
 
         ((EditText) parks.findViewById(R.id.et_temp_paid_min)).setText("100");
         ((EditText) parks.findViewById(R.id.et_temp_paid_max)).setText("10");
@@ -177,35 +154,29 @@ public class GroupIncomeTest {
         ListView list = fixed.findViewById(R.id.xListView);
         List<EnterpriseParkIncomeItem> shown = rows(list);
         EnterpriseParkIncomeItem first = shown.get(0); // sorted by fixedpaid, most first
-        GroupHomeTest.tapRow(list, 0);
-        Intent payments = shadowOf(fixed).getNextStartedActivity();
-        assertEquals(ParkFixedUserActivity.class.getName(), payments.getComponent().getClassName());
-        Activity pays = Harness.open(payments);
+        Harness.tapRow(list, 0);
+        Activity pays = Harness.openNext(fixed, ParkFixedUserActivity.class);
         Harness.screenshot(pays, "group_park_fixed_payments");
-        JsonArray expected = GroupHomeTest.ask("/app/group/parkfixedbilllist", "parkID", "" + first.getParkID(),
-                "beginTime", today(false), "endTime", today(true)).getAsJsonArray("data");
+        JsonArray expected = Harness.ask("/app/group/parkfixedbilllist",
+                "parkID=" + first.getParkID() + "&beginTime=" + today(false) + "&endTime=" + today(true)).getAsJsonArray();
         assertEquals(expected.size(), rows(pays.findViewById(R.id.xListView)).size());
         assertEquals(first.getFixedpaid(), sum(expected, "paid"), 0.001);
 
         EnterpriseParksIncomeActivity coupons = parksIncome(income, R.id.ll_discount_paid);
         assertEquals("停车券收入", text(coupons, R.id.tv_title_name));
         list = coupons.findViewById(R.id.xListView);
-        GroupHomeTest.tap(coupons.findViewById(R.id.ll_by_asc));
-        GroupHomeTest.tap(coupons.findViewById(R.id.tv_filter_ok));
-        Harness.settle();
+        Harness.tap(coupons.findViewById(R.id.ll_by_asc));
+        Harness.tap(coupons.findViewById(R.id.tv_filter_ok));
         shown = rows(list);
         for (int i = 1; i < shown.size(); i++) { // sorted by discountValuePaid, least first
             assertTrue(shown.get(i - 1).getDiscountValuePaid() <= shown.get(i).getDiscountValuePaid());
         }
-        GroupHomeTest.tap(coupons.findViewById(R.id.ll_by_desc));
-        GroupHomeTest.tap(coupons.findViewById(R.id.tv_filter_ok));
-        Harness.settle();
+        Harness.tap(coupons.findViewById(R.id.ll_by_desc));
+        Harness.tap(coupons.findViewById(R.id.tv_filter_ok));
         shown = rows(list);
         assertTrue(shown.get(0).getDiscountValuePaid() > 0);
-        GroupHomeTest.tapRow(list, 0);
-        Intent next = shadowOf(coupons).getNextStartedActivity();
-        assertEquals(DisCountBillListActivity.class.getName(), next.getComponent().getClassName());
-        DisCountBillListActivity bills = (DisCountBillListActivity) Harness.open(next);
+        Harness.tapRow(list, 0);
+        DisCountBillListActivity bills = Harness.openNext(coupons, DisCountBillListActivity.class);
         Harness.screenshot(bills, "group_discount_bills");
         ListView billList = bills.findViewById(R.id.xListView);
         List<DiscountBill> today = rows(billList);
@@ -223,12 +194,11 @@ public class GroupIncomeTest {
         assertTrue(payName, known);
 
         // this month: the stand-in's coupon bills of that park for the month
-        GroupHomeTest.tap(bills.findViewById(R.id.ll_this_month));
-        bills.findViewById(R.id.tv_filter_ok).performClick();
-        Harness.settle();
-        JsonArray month = GroupHomeTest.ask("/app/park/discount/billlist", "parkID", "" + shown.get(0).getParkID(),
-                "startTime", new SimpleDateFormat("yyyy-MM-01 00:00:00").format(new Date()), "endTime", today(true))
-                .getAsJsonArray("data");
+        Harness.tap(bills.findViewById(R.id.ll_this_month));
+        Harness.tap(bills.findViewById(R.id.tv_filter_ok));
+        JsonArray month = Harness.ask("/app/park/discount/billlist",
+                "parkID=" + shown.get(0).getParkID() + "&startTime=" + new SimpleDateFormat("yyyy-MM-01 00:00:00").format(new Date()) + "&endTime=" + today(true))
+                .getAsJsonArray();
         assertEquals(month.size(), rows(billList).size());
         assertTrue(month.size() > today.size());
     }

@@ -23,8 +23,6 @@ import cn.com.pelrara.parksmanager.home.GroupHomeTest;
 import cn.com.pelrara.parksmanager.park.parkfixeduser.ParkExpiredUserRecordActivity;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -63,14 +61,9 @@ public class KeyAttentionTest {
         return Math.round(s * 100) / 100.0;
     }
 
-    static JsonArray yesterdaysDetail(String... kv) throws Exception {
-        String[] all = new String[kv.length + 4];
-        all[0] = "startTime";
-        all[1] = GroupHomeTest.day(-1, false);
-        all[2] = "endTime";
-        all[3] = GroupHomeTest.day(-1, true);
-        System.arraycopy(kv, 0, all, 4, kv.length);
-        return GroupHomeTest.ask("/app/group/focusdetail", all).getAsJsonArray("data");
+    static JsonArray yesterdaysDetail(String query) throws Exception {
+        return Harness.ask("/app/group/focusdetail", "startTime=" + GroupHomeTest.day(-1, false) + "&endTime="
+                + GroupHomeTest.day(-1, true) + "&" + query).getAsJsonArray();
     }
 
     @Test
@@ -78,21 +71,19 @@ public class KeyAttentionTest {
         EnterpriseMainActivity home = tapYesterdays(R.id.ll_exception_money);
         String tile = ((TextView) ((ViewFlow) home.findViewById(R.id.viewflow)).getSelectedView()
                 .findViewById(R.id.tv_exception_money)).getText().toString();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(KeyAttentionActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Harness.next(home, KeyAttentionActivity.class);
         ActivityController<KeyAttentionActivity> focus = Robolectric.buildActivity(KeyAttentionActivity.class, next).setup();
         Harness.settle();
         Harness.screenshot(focus.get(), "group_focus_by_park");
-        List<FocusItem> parks = GroupIncomeTest.rows(list(focus.get()));
+        List<FocusItem> parks = Harness.rows(list(focus.get()));
         assertEquals(tile, GroupHomeTest.money(sumMoney(parks)));
         assertEquals(101, parks.get(0).getParkID()); // most money first
 
-        GroupHomeTest.tapRow(list(focus.get()), 0);
-        KeyAttentionDetailsActivity bills = (KeyAttentionDetailsActivity) Harness.open(
-                shadowOf(focus.get()).getNextStartedActivity());
+        Harness.tapRow(list(focus.get()), 0);
+        KeyAttentionDetailsActivity bills = Harness.openNext(focus.get(), KeyAttentionDetailsActivity.class);
         Harness.screenshot(bills, "group_focus_bills");
         assertEquals("异常金额", ((TextView) bills.findViewById(R.id.tv_title_name)).getText().toString());
-        List<KeyAttentionDetailsItem> shown = GroupIncomeTest.rows(list(bills));
+        List<KeyAttentionDetailsItem> shown = Harness.rows(list(bills));
         double unpaid = 0;
         for (KeyAttentionDetailsItem b : shown) {
             unpaid += b.getUnPaid();
@@ -101,19 +92,19 @@ public class KeyAttentionTest {
 
         ListView reasons = bills.findViewById(R.id.lv_operation_reason);
         assertEquals(4, reasons.getAdapter().getCount() - 2); // data.json reasons, between header and footer
-        GroupHomeTest.tapRow(reasons, 0); // 设备故障
+        Harness.tapRow(reasons, 0); // 设备故障
         Harness.settle();
-        assertEquals(yesterdaysDetail("parkID", "101", "focusType", "1", "operationReason", "设备故障").size(),
-                GroupIncomeTest.rows(list(bills)).size());
-        for (KeyAttentionDetailsItem b : GroupIncomeTest.<KeyAttentionDetailsItem>rows(list(bills))) {
+        assertEquals(yesterdaysDetail("parkID=101&focusType=1&operationReason=设备故障").size(),
+                Harness.rows(list(bills)).size());
+        for (KeyAttentionDetailsItem b : Harness.<KeyAttentionDetailsItem>rows(list(bills))) {
             assertEquals("设备故障", b.getReMark());
         }
-        GroupHomeTest.tapRow(reasons, 2); // 车主已线上支付: none yesterday
+        Harness.tapRow(reasons, 2); // 车主已线上支付: none yesterday
         Harness.settle();
         assertEquals(View.VISIBLE, bills.findViewById(R.id.ll_xlist_no_data).getVisibility());
         ((CheckBox) bills.findViewById(R.id.cb_all)).setChecked(true);
         Harness.settle();
-        assertEquals(shown.size(), GroupIncomeTest.rows(list(bills)).size());
+        assertEquals(shown.size(), Harness.rows(list(bills)).size());
 
         focus.pause().stop().destroy(); // leaving the screen
     }
@@ -121,33 +112,31 @@ public class KeyAttentionTest {
     @Test
     public void byPersonListsOperatorsAndOpensOnlyTheirBills() throws Exception {
         EnterpriseMainActivity home = tapYesterdays(R.id.ll_exception_num);
-        KeyAttentionActivity focus = (KeyAttentionActivity) Harness.open(shadowOf(home).getNextStartedActivity());
-        focus.findViewById(R.id.tv_by_person).performClick();
-        Harness.settle();
+        KeyAttentionActivity focus = Harness.openNext(home, KeyAttentionActivity.class);
+        Harness.tap(focus.findViewById(R.id.tv_by_person));
         Harness.screenshot(focus, "group_focus_by_person");
-        List<FocusItem> people = GroupIncomeTest.rows(list(focus));
-        JsonArray expected = GroupHomeTest.ask("/app/group/focusbyoperator", "focusType", "2", "userID", "1",
-                "startTime", GroupHomeTest.day(-1, false), "endTime", GroupHomeTest.day(-1, true)).getAsJsonArray("data");
+        List<FocusItem> people = Harness.rows(list(focus));
+        JsonArray expected = Harness.ask("/app/group/focusbyoperator",
+                "focusType=2&userID=1&startTime=" + GroupHomeTest.day(-1, false) + "&endTime=" + GroupHomeTest.day(-1, true)).getAsJsonArray();
         assertEquals(expected.size(), people.size());
         for (int i = 1; i < people.size(); i++) {
             assertTrue(people.get(i - 1).getNum() >= people.get(i).getNum());
         }
         FocusItem top = people.get(0);
-        GroupHomeTest.tapRow(list(focus), 0);
+        Harness.tapRow(list(focus), 0);
         Intent next = shadowOf(focus).getNextStartedActivity();
         assertEquals(top.getOperatorID(), next.getIntExtra("operatorID", -1));
         KeyAttentionDetailsActivity bills = (KeyAttentionDetailsActivity) Harness.open(next);
         assertEquals("异常放行", ((TextView) bills.findViewById(R.id.tv_title_name)).getText().toString());
-        List<KeyAttentionDetailsItem> shown = GroupIncomeTest.rows(list(bills));
+        List<KeyAttentionDetailsItem> shown = Harness.rows(list(bills));
         assertEquals(top.getNum(), shown.size());
         for (KeyAttentionDetailsItem b : shown) {
             assertEquals(top.getOperatorName(), b.getOperatorName());
         }
 
         // the exception-money tab of the same screen ranks by money
-        focus.findViewById(R.id.rl_exception_money_by_operator).performClick();
-        Harness.settle();
-        people = GroupIncomeTest.rows(list(focus));
+        Harness.tap(focus.findViewById(R.id.rl_exception_money_by_operator));
+        people = Harness.rows(list(focus));
         for (int i = 1; i < people.size(); i++) {
             assertTrue(people.get(i - 1).getMoney() >= people.get(i).getMoney());
         }
@@ -158,29 +147,25 @@ public class KeyAttentionTest {
         EnterpriseMainActivity home = GroupHomeTest.home();
         View page = ((ViewFlow) home.findViewById(R.id.viewflow)).getSelectedView();
         page.findViewById(R.id.ll_expired_user).performClick();
-        KeyAttentionActivity focus = (KeyAttentionActivity) Harness.open(shadowOf(home).getNextStartedActivity());
-        List<FocusItem> parks = GroupIncomeTest.rows(list(focus));
+        KeyAttentionActivity focus = Harness.openNext(home, KeyAttentionActivity.class);
+        List<FocusItem> parks = Harness.rows(list(focus));
         int expiring = 0;
         for (FocusItem f : parks) {
             expiring += f.getNum();
         }
         assertEquals(((TextView) page.findViewById(R.id.tv_expired_user_num)).getText().toString(), String.valueOf(expiring));
         assertEquals(101, parks.get(0).getParkID());
-        GroupHomeTest.tapRow(list(focus), 0);
-        Intent next = shadowOf(focus).getNextStartedActivity();
-        assertEquals(KeyAttentionExpiredDetailsActivity.class.getName(), next.getComponent().getClassName());
-        Activity users = Harness.open(next);
+        Harness.tapRow(list(focus), 0);
+        Activity users = Harness.openNext(focus, KeyAttentionExpiredDetailsActivity.class);
         Harness.screenshot(users, "group_expired_users");
-        List<KeyAttentionExpiredDetailsItem> expired = GroupIncomeTest.rows(list(users));
+        List<KeyAttentionExpiredDetailsItem> expired = Harness.rows(list(users));
         assertEquals(parks.get(0).getNum(), expired.size());
-        GroupHomeTest.tapRow(list(users), 0);
-        Intent passes = shadowOf(users).getNextStartedActivity();
-        assertEquals(ParkExpiredUserRecordActivity.class.getName(), passes.getComponent().getClassName());
-        Activity records = Harness.open(passes);
+        Harness.tapRow(list(users), 0);
+        Activity records = Harness.openNext(users, ParkExpiredUserRecordActivity.class);
         Harness.screenshot(records, "group_expired_user_passes");
-        JsonArray recs = GroupHomeTest.ask("/app/park/fixeduser/recordlist", "parkID", "101",
-                "userID", "" + expired.get(0).getUserID(), "startTime", GroupHomeTest.day(-31, false),
-                "endTime", GroupHomeTest.day(0, true), "rows", "15").getAsJsonArray("data");
-        assertEquals(recs.size(), GroupIncomeTest.rows(list(records)).size());
+        JsonArray recs = Harness.ask("/app/park/fixeduser/recordlist",
+                "parkID=101&userID=" + expired.get(0).getUserID() + "&startTime=" + GroupHomeTest.day(-31, false)
+                + "&endTime=" + GroupHomeTest.day(0, true) + "&rows=15").getAsJsonArray();
+        assertEquals(recs.size(), Harness.rows(list(records)).size());
     }
 }

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,14 +21,8 @@ import cn.com.pelrara.parksmanager.park.ParkManagerActivity;
 import cn.com.pelrara.parksmanager.roadsidepark.RoadSideParkManagerActivity;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,19 +41,6 @@ import org.taptwo.android.widget.ViewFlow;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupHomeTest {
 
-    /** What the stand-in answers for a path and query (the same figures the screen asked for). */
-    public static JsonObject ask(String path, String... kv) throws Exception {
-        StringBuilder q = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            q.append(i == 0 ? "?" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        URL url = new URL("http://127.0.0.1:" + Integer.getInteger("http.proxyPort") + path + q);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection(java.net.Proxy.NO_PROXY);
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     public static String day(int offset, boolean end) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, offset);
@@ -74,32 +52,13 @@ public class GroupHomeTest {
     }
 
     public static EnterpriseMainActivity home() throws Exception {
-        Intent next = Harness.login("group_admin", "group123");
-        EnterpriseMainActivity home = (EnterpriseMainActivity) Harness.open(next);
-        // the app's task, as the system lists it on a device (PelraraApplication.isRunning asks for it)
-        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
-        task.baseActivity = next.getComponent();
-        shadowOf((android.app.ActivityManager) home.getSystemService(android.content.Context.ACTIVITY_SERVICE))
-                .setTasks(List.of(task));
-        return home;
-    }
-
-    /** Taps a view and lets the main looper run, as between two taps of a user (ButterKnife debounces). */
-    public static void tap(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the list row at a data position, as the user does (the header row shifts positions). */
-    public static void tapRow(ListView list, int position) {
-        View row = list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
-        list.performItemClick(row, position + list.getHeaderViewsCount(), position);
+        return Harness.home(EnterpriseMainActivity.class, "group_admin", "group123");
     }
 
     public static List<String> parkNames(ListView list) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); i++) {
-            out.add(((ParkItem) list.getAdapter().getItem(i + list.getHeaderViewsCount())).getParkName());
+        for (Object park : Harness.rows(list)) {
+            out.add(((ParkItem) park).getParkName());
         }
         return out;
     }
@@ -112,8 +71,8 @@ public class GroupHomeTest {
         assertEquals("示例集团", ((TextView) home.findViewById(R.id.tv_enterprise_name)).getText().toString());
         assertEquals("3", ((TextView) home.findViewById(R.id.tv_park_num)).getText().toString());
         assertEquals("360", ((TextView) home.findViewById(R.id.tv_parkspace_num)).getText().toString());
-        JsonObject today = ask("/app/group/home/stat", "loginUserID", "1", "startTime", day(0, false),
-                "endTime", day(0, true)).getAsJsonObject("data");
+        JsonObject today = Harness.ask("/app/group/home/stat",
+                "loginUserID=1&startTime=" + day(0, false) + "&endTime=" + day(0, true)).getAsJsonObject();
         View page = ((ViewFlow) home.findViewById(R.id.viewflow)).getSelectedView();
         assertTrue(((TextView) page.findViewById(R.id.tv_income_num)).getText().toString()
                 .endsWith(money(today.get("totalPaid").getAsDouble())));
@@ -132,8 +91,8 @@ public class GroupHomeTest {
         ViewFlow flow = home.findViewById(R.id.viewflow);
         flow.setSelection(0); // the swipe to the previous page
         Harness.settle();
-        JsonObject yesterday = ask("/app/group/home/stat", "loginUserID", "1", "startTime", day(-1, false),
-                "endTime", day(-1, true)).getAsJsonObject("data");
+        JsonObject yesterday = Harness.ask("/app/group/home/stat",
+                "loginUserID=1&startTime=" + day(-1, false) + "&endTime=" + day(-1, true)).getAsJsonObject();
         View page = flow.getSelectedView();
         assertTrue(((TextView) page.findViewById(R.id.tv_income_num)).getText().toString()
                 .endsWith(money(yesterday.get("totalPaid").getAsDouble())));
@@ -160,29 +119,25 @@ public class GroupHomeTest {
     public void parkListFiltersByKindAndOpensEachKindOfPark() throws Exception {
         EnterpriseMainActivity home = home();
         home.findViewById(R.id.ll_parks_info).performClick();
-        MainActivity parks = (MainActivity) Harness.open(shadowOf(home).getNextStartedActivity());
+        MainActivity parks = Harness.openNext(home, MainActivity.class);
         Harness.screenshot(parks, "group_park_list");
         ListView list = parks.findViewById(R.id.xListView);
         assertEquals(List.of("东门停车场", "南区停车场", "中山路路边停车"), parkNames(list));
 
-        tapRow(list, 0);
-        Intent carPark = shadowOf(parks).getNextStartedActivity();
-        assertEquals(ParkManagerActivity.class.getName(), carPark.getComponent().getClassName());
+        Harness.tapRow(list, 0);
+        Intent carPark = Harness.next(parks, ParkManagerActivity.class);
         assertEquals(101, ((ParkItem) carPark.getSerializableExtra("parkDetail")).getParkID());
 
         parks.findViewById(R.id.ll_by_roadside).performClick();
-        parks.findViewById(R.id.tv_filter_ok).performClick();
-        Harness.settle();
+        Harness.tap(parks.findViewById(R.id.tv_filter_ok));
         assertEquals(List.of("中山路路边停车"), parkNames(list));
-        tapRow(list, 0);
-        assertEquals(RoadSideParkManagerActivity.class.getName(),
-                shadowOf(parks).getNextStartedActivity().getComponent().getClassName());
+        Harness.tapRow(list, 0);
+        Harness.next(parks, RoadSideParkManagerActivity.class);
 
         // all kinds again, only the parks not online (data.json: 102)
         parks.findViewById(R.id.ll_by_all).performClick();
         parks.findViewById(R.id.ll_by_offline).performClick();
-        parks.findViewById(R.id.tv_filter_ok).performClick();
-        Harness.settle();
+        Harness.tap(parks.findViewById(R.id.tv_filter_ok));
         assertEquals(List.of("南区停车场"), parkNames(list));
 
         // a refused range: the code's own message, no request
@@ -196,26 +151,20 @@ public class GroupHomeTest {
     public void parkSearchFindsByNameKeepsHistoryAndClearsIt() throws Exception {
         EnterpriseMainActivity home = home();
         home.findViewById(R.id.ll_parks_info).performClick();
-        MainActivity parks = (MainActivity) Harness.open(shadowOf(home).getNextStartedActivity());
+        MainActivity parks = Harness.openNext(home, MainActivity.class);
         parks.findViewById(R.id.tv_park_search).performClick();
-        ParkSearchActivity search = (ParkSearchActivity) Harness.open(shadowOf(parks).getNextStartedActivity());
+        ParkSearchActivity search = Harness.openNext(parks, ParkSearchActivity.class);
         EditText box = search.findViewById(R.id.et_park_search);
         ListView results = search.findViewById(R.id.xListView);
 
-        box.setText("南区");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Harness.settle();
+        Harness.search(box, "南区");
         assertEquals(List.of("南区停车场"), parkNames(results));
 
-        box.setText("停车");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Harness.settle();
+        Harness.search(box, "停车");
         assertEquals(3, parkNames(results).size());
         Harness.screenshot(search, "group_park_search");
 
-        box.setText("没有这个");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Harness.settle();
+        Harness.search(box, "没有这个");
         assertEquals(View.GONE, results.getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_xlist_no_data).getVisibility());
 

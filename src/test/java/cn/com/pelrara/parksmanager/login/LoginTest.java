@@ -34,11 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {
 
-    static String md5(String s) throws Exception {
-        byte[] d = java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
-        return String.format("%032X", new java.math.BigInteger(1, d));
-    }
-
     private static String next(android.app.Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
@@ -73,7 +68,7 @@ public class LoginTest {
         assertEquals(ParkManagerActivity.class.getName(), park.getComponent().getClassName());
         assertEquals(101, UserConfig.getUser().getParkID());
         // MD5 in SysConfig's style "all": MD5(loginName + password), upper case, is what is kept and sent
-        assertEquals(md5("park_adminpark123"), UserConfig.getPassword());
+        assertEquals(Harness.md5("park_adminpark123"), UserConfig.getPassword());
         UserConfig.setLogin(false);
         Intent road = Harness.login("road_admin", "road123");
         assertEquals(RoadSideParkManagerActivity.class.getName(), road.getComponent().getClassName());
@@ -114,8 +109,7 @@ public class LoginTest {
         assertEquals("park_admin", ((EditText) login.findViewById(R.id.etUserName)).getText().toString());
         assertEquals("park123", ((EditText) login.findViewById(R.id.etPassword)).getText().toString());
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        Harness.settle();
+        Harness.tap(login.findViewById(R.id.btn_login));
         assertEquals(ParkManagerActivity.class.getName(), next(login));
     }
 
@@ -157,8 +151,7 @@ public class LoginTest {
     public void agreementAndPrivacyLinksOpenTheNotice() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_loin_notice).performClick();
-        Intent notice = shadowOf(login).getNextStartedActivity();
-        assertEquals(LoginNoticeActivity.class.getName(), notice.getComponent().getClassName());
+        Intent notice = Harness.next(login, LoginNoticeActivity.class);
         assertTrue(Harness.texts(Harness.open(notice)).contains("用户服务协议"));
         login.findViewById(R.id.tv_provicy).performClick();
         Intent privacy = shadowOf(login).getNextStartedActivity();

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import cn.com.pelrara.parksmanager.Harness;
@@ -38,22 +36,10 @@ public class ServerSettingTest {
     private static SettingServerActivity fromLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.iv_setting).performClick();
-        Intent i = shadowOf(login).getNextStartedActivity();
-        assertEquals(SettingServerActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = Harness.next(login, SettingServerActivity.class);
         login.findViewById(R.id.iv_logo).performLongClick();
-        assertEquals(SettingServerActivity.class.getName(),
-                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Harness.next(login, SettingServerActivity.class);
         return (SettingServerActivity) Harness.open(i);
-    }
-
-    private static Intent loginAsParkAdmin() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etUserName)).setText("park_admin");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("park123");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        Harness.settle();
-        return shadowOf(login).getNextStartedActivity();
     }
 
     @Test
@@ -61,8 +47,7 @@ public class ServerSettingTest {
         Harness.server();
         SettingServerActivity s = fromLogin();
         type(s, R.id.et_park_pass, "PLR2024");
-        s.findViewById(R.id.btn_get_address).performClick();
-        Harness.settle();
+        Harness.tap(s.findViewById(R.id.btn_get_address));
         // the stand-in answers its own address (the lookup reached it as api.service.example), its Core,
         // and the enterprise's MQTT broker (data.json enterprises[PLR2024].mqttPort 1883)
         assertEquals("http://api.service.example", field(s, R.id.et_server_addr));
@@ -79,14 +64,13 @@ public class ServerSettingTest {
         assertEquals("PLR2024", UserConfig.getParkPassword());
         assertEquals(1883, SysConfig.getMQTTPort());
         assertEquals("127.0.0.1", SysConfig.getMQTTServer());
-        assertNull(loginAsParkAdmin());
+        assertNull(Harness.login("park_admin", "park123"));
 
         // second input: a "0000"-prefixed code and the stand-in's own address
         SettingServerActivity again = fromLogin();
         assertEquals("http://127.0.0.1:1", field(again, R.id.et_server_addr));
         type(again, R.id.et_park_pass, "0000PLR2024");
-        again.findViewById(R.id.btn_get_address).performClick();
-        Harness.settle();
+        Harness.tap(again.findViewById(R.id.btn_get_address));
         assertEquals("1883", field(again, R.id.et_mqtt_port));
         type(again, R.id.et_server_addr, STUB);
         type(again, R.id.et_mqtt_port, "1884");
@@ -94,7 +78,7 @@ public class ServerSettingTest {
         assertEquals("PLR2024", UserConfig.getParkPassword());
         assertEquals(STUB, SysConfig.getServerURL());
         assertEquals(1884, SysConfig.getMQTTPort());
-        Intent home = loginAsParkAdmin();
+        Intent home = Harness.login("park_admin", "park123");
         assertEquals(ParkManagerActivity.class.getName(), home.getComponent().getClassName());
     }
 
@@ -121,8 +105,7 @@ public class ServerSettingTest {
         s.findViewById(R.id.btn_get_address).performClick();
         assertEquals("企业标识码位数过长", ShadowToast.getTextOfLatestToast());
         type(s, R.id.et_park_pass, "NOSUCH");
-        s.findViewById(R.id.btn_get_address).performClick();
-        Harness.settle();
+        Harness.tap(s.findViewById(R.id.btn_get_address));
         assertEquals("获取服务器地址失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -177,9 +177,7 @@ public class PushAlertTest {
         Notification n = awaitNotification("粤B12345 欠费 15.0 元");
 
         n.contentIntent.send();
-        Intent tap = shadowOf(app).getNextStartedActivity();
-        assertEquals(ParkDynamicActivity.class.getName(), tap.getComponent().getClassName());
-        ParkDynamicActivity list = (ParkDynamicActivity) Harness.open(tap);
+        ParkDynamicActivity list = Harness.openNext(app, ParkDynamicActivity.class);
         Harness.screenshot(list, "push_alert_list");
         assertEquals(standReads(-1), reads(list));
         assertEquals(0, rows(list).get(0).getIsRead());

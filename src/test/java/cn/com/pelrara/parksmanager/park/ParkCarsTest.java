@@ -1,25 +1,21 @@
 package cn.com.pelrara.parksmanager.park;
 
-import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.ask;
-import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.clickRow;
-import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.field;
-import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.open;
-import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.rows;
-import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.text;
-import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.texts;
+import static cn.com.pelrara.parksmanager.Harness.ask;
+import static cn.com.pelrara.parksmanager.Harness.field;
+import static cn.com.pelrara.parksmanager.Harness.openNext;
+import static cn.com.pelrara.parksmanager.Harness.rows;
+import static cn.com.pelrara.parksmanager.Harness.search;
+import static cn.com.pelrara.parksmanager.Harness.tap;
+import static cn.com.pelrara.parksmanager.Harness.tapRow;
+import static cn.com.pelrara.parksmanager.Harness.text;
+import static cn.com.pelrara.parksmanager.Harness.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -29,7 +25,6 @@ import cn.com.pelrara.parksmanager.bo.ConditionItem;
 import cn.com.pelrara.parksmanager.bo.DeviceFlow;
 import cn.com.pelrara.parksmanager.bo.ParkCarFlow;
 import cn.com.pelrara.parksmanager.bo.ParkCarsInOut;
-import cn.com.pelrara.parksmanager.bo.ParkInOutRecord;
 import cn.com.pelrara.parksmanager.car.CarViewActivity;
 import cn.com.pelrara.parksmanager.park.car.CarDetailActivity;
 import cn.com.pelrara.parksmanager.park.car.InParkCarsActivity;
@@ -37,7 +32,6 @@ import cn.com.pelrara.parksmanager.park.car.OutParkCarsActivity;
 import cn.com.pelrara.parksmanager.park.parkfixeduser.FixedUserDetailActivity;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -49,7 +43,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Car park 101's cars tab (park_admin): flow, lists with their filters, car and bill details, plate search. */
@@ -62,15 +55,8 @@ public class ParkCarsTest {
 
     @Before
     public void openCarsTab() throws Exception {
-        Context c = RuntimeEnvironment.getApplication();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.baseActivity = new ComponentName(c, ParkManagerActivity.class);
-        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
-        tasks.add(task);
-        shadowOf((ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(tasks);
-        home = Harness.open(Harness.login("park_admin", "park123"));
-        home.findViewById(R.id.ll_car).performClick();
-        Harness.settle();
+        home = Harness.home(ParkManagerActivity.class, "park_admin", "park123");
+        tap(home.findViewById(R.id.ll_car));
     }
 
     @Test
@@ -87,8 +73,7 @@ public class ParkCarsTest {
         assertTrue(((ViewGroup) home.findViewById(R.id.lly_saturability)).getChildCount() > 0);
         Harness.screenshot(home, "park_cars_tab");
 
-        home.findViewById(R.id.ll_car_flow).performClick();
-        Harness.settle();
+        tap(home.findViewById(R.id.ll_car_flow));
         JsonArray flow = ask("/app/park/car/carflowstat", "parkID=101&statType=0&" + TODAY).getAsJsonArray();
         assertEquals(flow.size(), tagged((View) field(((ParkManagerActivity) home).getSupportFragmentManager().findFragmentById(R.id.fCars), "llInOutChart"), ParkCarsInOut.class).size());
 
@@ -108,36 +93,33 @@ public class ParkCarsTest {
     @Test
     public void entranceListFiltersByEntranceAndPlateAndOpensPictures() throws Exception {
         tagged((View) field(((ParkManagerActivity) home).getSupportFragmentManager().findFragmentById(R.id.fCars), "llNear10mFlow"), DeviceFlow.class).get(0).performClick();
-        Activity in = open(home, InParkCarsActivity.class);
+        Activity in = openNext(home, InParkCarsActivity.class);
         assertEquals("入场列表", text(in, R.id.tv_title_name));
         String q = "parkID=101&offset=0&rows=15&" + TODAY;
-        assertEquals(ask("/app/park/car/carinlist", q + "&deviceID=1011&plate=").getAsJsonArray().size(), rows(in, R.id.xListView));
+        assertEquals(ask("/app/park/car/carinlist",
+                q + "&deviceID=1011&plate=").getAsJsonArray().size(), rows(in.findViewById(R.id.xListView)).size());
 
         condition(in, "llEntranceLayout", "1013").performClick();
-        in.findViewById(R.id.tv_entrance_ok).performClick();
-        Harness.settle();
+        tap(in.findViewById(R.id.tv_entrance_ok));
         JsonArray north = ask("/app/park/car/carinlist", q + "&deviceID=1013&plate=").getAsJsonArray();
-        assertEquals(north.size(), rows(in, R.id.xListView));
+        assertEquals(north.size(), rows(in.findViewById(R.id.xListView)).size());
         if (north.size() > 0) {
-            clickRow(in, R.id.xListView, 0);
-            Intent pictures = shadowOf(in).getNextStartedActivity();
-            assertEquals(CarViewActivity.class.getName(), pictures.getComponent().getClassName());
+            tapRow(in.findViewById(R.id.xListView), 0);
+            Intent pictures = Harness.next(in, CarViewActivity.class);
             int record = north.get(0).getAsJsonObject().get("recordID").getAsInt();
             assertEquals("/pic/special_" + record + ".png", pictures.getStringExtra("imageUrl1"));
             assertEquals(0, pictures.getIntExtra("INOUT", -1));
         }
 
         ((EditText) in.findViewById(R.id.et_plate)).setText("粤Z00000");
-        in.findViewById(R.id.tv_entrance_ok).performClick();
-        Harness.settle();
+        tap(in.findViewById(R.id.tv_entrance_ok));
         assertEquals(View.GONE, in.findViewById(R.id.xListView).getVisibility());
         assertEquals(View.VISIBLE, in.findViewById(R.id.ll_xlist_no_data).getVisibility());
     }
 
     @Test
     public void exitListFiltersByTypeExceptionAndWeekThenOpensBillAndCar() throws Exception {
-        home.findViewById(R.id.ll_car_flow).performClick();
-        Harness.settle();
+        tap(home.findViewById(R.id.ll_car_flow));
         List<View> gates = tagged((View) field(((ParkManagerActivity) home).getSupportFragmentManager().findFragmentById(R.id.fCars), "llInOutChart"), ParkCarsInOut.class);
         View exit = null;
         for (View g : gates) {
@@ -146,33 +128,31 @@ public class ParkCarsTest {
             }
         }
         exit.performClick();
-        Activity out = open(home, OutParkCarsActivity.class);
+        Activity out = openNext(home, OutParkCarsActivity.class);
         int device = ((ParkCarsInOut) exit.getTag()).getDeviceID();
         String base = "parkID=101&offset=0&rows=15&inDeviceID=-1&outDeviceID=" + device + "&plate=";
         assertEquals(ask("/app/park/car/caroutlist", base + "&carBusinessType=&exceptionType=-1&" + TODAY).getAsJsonArray().size(),
-                rows(out, R.id.xListView));
+                rows(out.findViewById(R.id.xListView)).size());
 
         // This week, owners only.
         out.findViewById(R.id.ll_this_week).performClick();
         condition(out, "llCarType", "OWNER").performClick();
-        out.findViewById(R.id.tv_filter_ok).performClick();
-        Harness.settle();
+        tap(out.findViewById(R.id.tv_filter_ok));
         String week = "startTime=" + field(out, "startTime") + "&endTime=" + field(out, "endTime");
         JsonArray owners = ask("/app/park/car/caroutlist", base + "&carBusinessType=OWNER&exceptionType=-1&" + week).getAsJsonArray();
         assertTrue(owners.size() > 0);
-        assertEquals(owners.size(), rows(out, R.id.xListView));
+        assertEquals(owners.size(), rows(out.findViewById(R.id.xListView)).size());
 
-        clickRow(out, R.id.xListView, 0);
-        Activity bill = open(out, CarOutDetailActivity.class);
+        tapRow(out.findViewById(R.id.xListView), 0);
+        Activity bill = openNext(out, CarOutDetailActivity.class);
         JsonObject b = owners.get(0).getAsJsonObject();
         assertEquals(b.get("plate").getAsString(), text(bill, R.id.tv_plate));
         bill.findViewById(R.id.ll_car).performClick();
-        Activity car = open(bill, CarDetailActivity.class);
-        car.findViewById(R.id.ll_expired_user).performClick();
-        Harness.settle();
+        Activity car = openNext(bill, CarDetailActivity.class);
+        tap(car.findViewById(R.id.ll_expired_user));
         JsonObject info = ask("/app/park/car/info", "parkID=101&plate=" + b.get("plate").getAsString() + "&" + TODAY).getAsJsonObject();
         JsonArray payments = ask("/app/park/car/userexpiredetail", "parkID=101&offset=0&rows=15&userID=" + info.get("userID").getAsInt()).getAsJsonArray();
-        assertEquals(payments.size(), rows(car, R.id.xListView));
+        assertEquals(payments.size(), rows(car.findViewById(R.id.xListView)).size());
         ListView list = (ListView) car.findViewById(R.id.xListView);
         String[] fees = {"", "车位租赁费", "车位服务费", "用户充值"};
         for (int i = 0; i < payments.size(); i++) {
@@ -182,48 +162,41 @@ public class ParkCarsTest {
 
         // Manual releases (exception type 2) only: none of them is an owner's.
         condition(out, "llExceptionType", "2").performClick();
-        out.findViewById(R.id.tv_filter_ok).performClick();
-        Harness.settle();
+        tap(out.findViewById(R.id.tv_filter_ok));
         JsonArray manual = ask("/app/park/car/caroutlist", base + "&carBusinessType=OWNER&exceptionType=2&" + week).getAsJsonArray();
-        assertEquals(manual.size(), rows(out, R.id.xListView));
+        assertEquals(manual.size(), rows(out.findViewById(R.id.xListView)).size());
     }
 
     @Test
     public void plateSearchFindsTheCarAndTheFixedUser() throws Exception {
         home.findViewById(R.id.ll_img_operate).performClick();
-        Activity search = open(home, PlateSearchActivity.class);
+        Activity search = openNext(home, PlateSearchActivity.class);
         EditText box = (EditText) search.findViewById(R.id.et_search_text);
-        box.setText("粤B1");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Harness.settle();
+        search(box, "粤B1");
         JsonArray plates = ask("/app/park/car/queryforcar", "parkID=101&plate=粤B1&offset=0&rows=15").getAsJsonArray();
-        assertEquals(plates.size(), rows(search, R.id.xlv_plate));
-        clickRow(search, R.id.xlv_plate, plates.size() - 1);
-        Activity car = open(search, CarDetailActivity.class);
+        assertEquals(plates.size(), rows(search.findViewById(R.id.xlv_plate)).size());
+        tapRow(search.findViewById(R.id.xlv_plate), plates.size() - 1);
+        Activity car = openNext(search, CarDetailActivity.class);
         String plate = plates.get(plates.size() - 1).getAsString();
         assertEquals(plate, text(car, R.id.tv_title_name));
         JsonObject info = ask("/app/park/car/info", "parkID=101&plate=" + plate + "&" + TODAY).getAsJsonObject();
         assertEquals(ask("/app/park/car/infodetail", "parkID=101&type=-1&offset=0&rows=15&plate=" + plate + "&" + TODAY).getAsJsonArray().size(),
-                rows(car, R.id.xListView));
+                rows(car.findViewById(R.id.xListView)).size());
         assertTrue(info.get("recordNum").getAsInt() >= 0);
 
         // User search: the type menu, then a name.
         search.findViewById(R.id.ll_search_type).performClick();
         ListView menu = (ListView) field(search, "lvOperate");
         menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
-        box.setText("周");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Harness.settle();
+        search(box, "周");
         JsonArray users = ask("/app/park/fixeduser/queryfixeduser", "parkID=101&queryType=1&value=周&offset=0&rows=15").getAsJsonArray();
         assertEquals(1, users.size());
-        assertEquals(1, rows(search, R.id.xlv_fixed_user));
-        clickRow(search, R.id.xlv_fixed_user, 0);
-        Activity user = open(search, FixedUserDetailActivity.class);
+        assertEquals(1, rows(search.findViewById(R.id.xlv_fixed_user)).size());
+        tapRow(search.findViewById(R.id.xlv_fixed_user), 0);
+        Activity user = openNext(search, FixedUserDetailActivity.class);
         assertEquals("周先生", text(user, R.id.tv_title_name));
 
-        box.setText("无此人");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Harness.settle();
+        search(box, "无此人");
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_xlist_no_data).getVisibility());
     }
 

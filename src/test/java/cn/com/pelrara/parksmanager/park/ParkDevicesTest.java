@@ -1,11 +1,9 @@
 package cn.com.pelrara.parksmanager.park;
 
-import static cn.com.pelrara.parksmanager.park.ParkStaffTest.ask;
-import static cn.com.pelrara.parksmanager.park.ParkStaffTest.parkHome;
-import static cn.com.pelrara.parksmanager.park.ParkStaffTest.rows;
-import static cn.com.pelrara.parksmanager.park.ParkStaffTest.tap;
+import static cn.com.pelrara.parksmanager.Harness.ask;
+import static cn.com.pelrara.parksmanager.Harness.rows;
+import static cn.com.pelrara.parksmanager.Harness.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,10 +45,10 @@ public class ParkDevicesTest {
         CustomCircleBar circle = (CustomCircleBar) home.findViewById(R.id.circle_bar);
         Field percent = CustomCircleBar.class.getDeclaredField("percent");
         percent.setAccessible(true);
-        double health = ask("/app/park/device/getparkdevicehealth", "parkID", "101").getAsDouble();
+        double health = ask("/app/park/device/getparkdevicehealth", "parkID=101").getAsDouble();
         assertEquals((int) (health * 100), percent.getInt(circle));
 
-        JsonObject park = ask("/app/park/device/getparkdevice", "parkID", "101").getAsJsonObject();
+        JsonObject park = ask("/app/park/device/getparkdevice", "parkID=101").getAsJsonObject();
         ViewGroup cards = (ViewGroup) home.findViewById(R.id.equipment_low_layout);
         List<String> shown = new ArrayList<>();
         List<String> expected = new ArrayList<>();
@@ -91,7 +89,6 @@ public class ParkDevicesTest {
         assertTrue(logNames(list).size() > 0);
         Harness.screenshot(logs, "device_logs");
         tap(logs.findViewById(R.id.ll_manual_up_logs));
-        Harness.settle();
         assertEquals(names("11", "3"), logNames(list));
         assertTrue(logNames(list).size() > 0);
     }
@@ -100,19 +97,17 @@ public class ParkDevicesTest {
     public void aBoothWithoutManualLiftsShowsAnEmptyList() throws Exception {
         Activity logs = Harness.open(boothLogs(devicesTab(), "北门岗亭"));
         tap(logs.findViewById(R.id.ll_manual_up_logs));
-        Harness.settle();
         assertEquals(0, names("12", "3").size());
         assertEquals(0, logNames((ListView) logs.findViewById(R.id.xListView)).size());
     }
 
     private static Activity devicesTab() throws Exception {
-        Activity home = parkHome();
+        Activity home = Harness.home(ParkManagerActivity.class, "park_admin", "park123");
         tap(home.findViewById(R.id.ll_equipment));
-        Harness.settle();
         return home;
     }
 
-    private static Intent boothLogs(Activity home, String booth) {
+    private static Intent boothLogs(Activity home, String booth) throws Exception {
         ViewGroup cards = (ViewGroup) home.findViewById(R.id.equipment_low_layout);
         for (int i = 0; i < cards.getChildCount(); i++) {
             TextView name = (TextView) cards.getChildAt(i).findViewById(R.id.tv_client_name);
@@ -120,15 +115,12 @@ public class ParkDevicesTest {
                 tap(cards.getChildAt(i));
             }
         }
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(LogManagementActivity.class.getName(), next.getComponent().getClassName());
-        return next;
+        return Harness.next(home, LogManagementActivity.class);
     }
 
     private static List<String> names(String clientID, String type) throws Exception {
-        JsonArray logs = ask("/app/park/device/getsysmanagelog", "parkID", "101", "clientID", clientID, "type", type,
-                "offset", "0", "rows", "15").getAsJsonArray();
+        JsonArray logs = ask("/app/park/device/getsysmanagelog", "parkID=101&clientID=" + clientID + "&type=" + type
+                + "&offset=0&rows=15").getAsJsonArray();
         List<String> out = new ArrayList<>();
         for (JsonElement e : logs) {
             out.add(e.getAsJsonObject().get("remark").getAsString());

@@ -1,19 +1,16 @@
 package cn.com.pelrara.parksmanager.park;
 
-import static cn.com.pelrara.parksmanager.park.ParkStaffTest.ask;
-import static cn.com.pelrara.parksmanager.park.ParkStaffTest.click;
-import static cn.com.pelrara.parksmanager.park.ParkStaffTest.parkHome;
-import static cn.com.pelrara.parksmanager.park.ParkStaffTest.pickDate;
-import static cn.com.pelrara.parksmanager.park.ParkStaffTest.rows;
-import static cn.com.pelrara.parksmanager.park.ParkStaffTest.tap;
-import static cn.com.pelrara.parksmanager.park.ParkStaffTest.text;
+import static cn.com.pelrara.parksmanager.Harness.ask;
+import static cn.com.pelrara.parksmanager.Harness.pickDate;
+import static cn.com.pelrara.parksmanager.Harness.rows;
+import static cn.com.pelrara.parksmanager.Harness.tap;
+import static cn.com.pelrara.parksmanager.Harness.tapRow;
+import static cn.com.pelrara.parksmanager.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -46,15 +43,13 @@ public class PlateReviewTest {
 
     @Test
     public void theCountOpensTodaysCorrectionsAndPassingOneTakesItOffTheUncheckedList() throws Exception {
-        Activity home = parkHome();
+        Activity home = Harness.home(ParkManagerActivity.class, "park_admin", "park123");
         View today = ((android.widget.AdapterView<?>) home.findViewById(R.id.flow_income)).getSelectedView();
         Date now = DateUtils.getCurDate();
         List<Integer> todays = logIDs(DateUtils.getCurrentDayStartTime(now), DateUtils.getCurrentDayEndTime(now), "-1");
-        assertEquals(StringUtil.formatNum(todays.size(), 0), ((android.widget.TextView) today.findViewById(R.id.tv_change_plate)).getText().toString());
+        assertEquals(StringUtil.formatNum(todays.size(), 0), text(today, R.id.tv_change_plate));
         tap(today.findViewById(R.id.ll_change_plate));
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(PlateModifyReviewListActivity.class.getName(), next.getComponent().getClassName());
-        Activity review = Harness.open(next);
+        Activity review = Harness.openNext(home, PlateModifyReviewListActivity.class);
         ListView list = (ListView) review.findViewById(R.id.xListView);
         assertEquals(todays, shown(list));
 
@@ -64,7 +59,7 @@ public class PlateReviewTest {
         assertTrue(unchecked.size() > 1);
         assertEquals(unchecked, shown(list));
         Harness.screenshot(review, "plate_review_unchecked");
-        int count = ask("/app/park/log/confirmplatelogcount", "parkID", "101").getAsInt();
+        int count = ask("/app/park/log/confirmplatelogcount", "parkID=101").getAsInt();
 
         // a long press on the first row offers pass or deny; pass it
         View row = list.getChildAt(list.getHeaderViewsCount());
@@ -72,10 +67,9 @@ public class PlateReviewTest {
         PopupWindow popup = popup(review);
         assertTrue(popup.isShowing());
         tap(popup.getContentView().findViewById(R.id.tv_pass));
-        Harness.settle();
         assertEquals("已审核通过！", ShadowToast.getTextOfLatestToast());
         assertEquals(unchecked.subList(1, unchecked.size()), shown(list));
-        assertEquals(count - 1, ask("/app/park/log/confirmplatelogcount", "parkID", "101").getAsInt());
+        assertEquals(count - 1, ask("/app/park/log/confirmplatelogcount", "parkID=101").getAsInt());
     }
 
     @Test
@@ -84,12 +78,11 @@ public class PlateReviewTest {
         uncheckedSince(review, new Date(DateUtils.getCurDate().getTime() - 7 * 86400000L));
         ListView list = (ListView) review.findViewById(R.id.xListView);
         ConfirmPlateLog first = (ConfirmPlateLog) rows(list).get(0);
-        Activity detail = Harness.open(click(review, list, 0));
-        assertEquals(PlateModifyReviewDetailActivity.class, detail.getClass());
+        tapRow(list, 0);
+        Activity detail = Harness.openNext(review, PlateModifyReviewDetailActivity.class);
         assertEquals("未审核", text(detail, R.id.tv_check_result));
         assertEquals(first.getPlateNew(), text(detail, R.id.tv_plate_new));
         tap(detail.findViewById(R.id.ll_deny));
-        Harness.settle();
         assertEquals("已审核不通过！", ShadowToast.getTextOfLatestToast());
         assertEquals("未通过", text(detail, R.id.tv_check_result));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_check).getVisibility());
@@ -99,7 +92,6 @@ public class PlateReviewTest {
         tap(review.findViewById(R.id.ll_img_operate));
         tap(review.findViewById(R.id.ll_by_all));
         tap(review.findViewById(R.id.tv_filter_ok));
-        Harness.settle();
         int i = shown(list).indexOf(first.getLogID());
         assertEquals(2, ((ConfirmPlateLog) rows(list).get(i)).getCheckResult());
         int pos = list.getHeaderViewsCount() + i;
@@ -113,7 +105,6 @@ public class PlateReviewTest {
         tap(review.findViewById(R.id.ll_img_operate));
         tap(review.findViewById(R.id.ll_check_result_unchecked));
         tap(review.findViewById(R.id.tv_filter_ok));
-        Harness.settle();
         Date now = DateUtils.getCurDate();
         assertEquals(0, logIDs(DateUtils.getCurrentDayStartTime(now), DateUtils.getCurrentDayEndTime(now), "0").size());
         assertEquals(View.VISIBLE, review.findViewById(R.id.ll_xlist_no_data).getVisibility());
@@ -121,10 +112,10 @@ public class PlateReviewTest {
     }
 
     private static Activity reviewList() throws Exception {
-        Activity home = parkHome();
+        Activity home = Harness.home(ParkManagerActivity.class, "park_admin", "park123");
         View today = ((android.widget.AdapterView<?>) home.findViewById(R.id.flow_income)).getSelectedView();
         tap(today.findViewById(R.id.ll_change_plate));
-        return Harness.open(shadowOf(home).getNextStartedActivity());
+        return Harness.openNext(home, PlateModifyReviewListActivity.class);
     }
 
     /** Opens the filter, picks a range from a day to today and unchecked corrections, and applies them. */
@@ -135,14 +126,12 @@ public class PlateReviewTest {
         pickDate(review.findViewById(R.id.tv_end_time), DateUtils.getCurDate());
         tap(review.findViewById(R.id.ll_check_result_unchecked));
         tap(review.findViewById(R.id.tv_filter_ok));
-        Harness.settle();
     }
 
     private static List<Integer> logIDs(Date from, Date to, String checkResult) throws Exception {
         List<Integer> out = new ArrayList<>();
-        for (JsonElement e : ask("/app/park/log/confirmplatelog", "parkID", "101", "checkResult", checkResult,
-                "startTime", DateUtils.dateTimeToStr(from), "endTime", DateUtils.dateTimeToStr(to),
-                "order", "desc", "offset", "0", "rows", "15").getAsJsonArray()) {
+        for (JsonElement e : ask("/app/park/log/confirmplatelog", "parkID=101&checkResult=" + checkResult + "&startTime="
+                + DateUtils.dateTimeToStr(from) + "&endTime=" + DateUtils.dateTimeToStr(to) + "&order=desc&offset=0&rows=15").getAsJsonArray()) {
             out.add(e.getAsJsonObject().get("logID").getAsInt());
         }
         return out;

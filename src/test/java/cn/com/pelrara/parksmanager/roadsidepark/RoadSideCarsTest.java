@@ -1,13 +1,13 @@
 package cn.com.pelrara.parksmanager.roadsidepark;
 
-import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.click;
-import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.count;
+import static cn.com.pelrara.parksmanager.Harness.rows;
+import static cn.com.pelrara.parksmanager.Harness.tap;
+import static cn.com.pelrara.parksmanager.Harness.text;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.fmt;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.in;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.period;
-import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.text;
-import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.texts;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +17,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -55,14 +54,6 @@ public class RoadSideCarsTest {
         return out;
     }
 
-    /** Row i of a list as the list hands it to its click listener (the XListView's header counted). */
-    private static View clickRow(ListView lv, int row) {
-        int pos = row + lv.getHeaderViewsCount();
-        View v = lv.getAdapter().getView(pos, null, lv);
-        lv.performItemClick(v, pos, lv.getAdapter().getItemId(pos));
-        return v;
-    }
-
     private static void pull(View v) {
         long t = SystemClock.uptimeMillis();
         v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 0, 0));
@@ -73,7 +64,7 @@ public class RoadSideCarsTest {
     @Test
     public void carsTabShowsTodaysFlowAndOpensItsRecords() throws Exception {
         RoadSideParkManagerActivity home = RoadSide.home();
-        click(home.findViewById(R.id.ll_car));
+        tap(home.findViewById(R.id.ll_car));
         View cars = home.findViewById(R.id.fCars);
         assertEquals(View.VISIBLE, cars.getVisibility());
 
@@ -94,11 +85,11 @@ public class RoadSideCarsTest {
             exitRow = out ? near.getChildAt(i) : exitRow;
         }
         // the exit device's count opens the leaving cars
-        click(exitRow.findViewById(R.id.ll_near10m_flow));
-        assertEquals(2, RoadSide.next(home).getIntExtra("type", 0));
+        tap(exitRow.findViewById(R.id.ll_near10m_flow));
+        assertEquals(2, Harness.next(home, RoadSideCarInOutRecordListActivity.class).getIntExtra("type", 0));
 
         // today's entering and leaving cars
-        click(cars.findViewById(R.id.img_car_flow));
+        tap(cars.findViewById(R.id.img_car_flow));
         Date[] today = period(Calendar.DATE, 0);
         ViewGroup bars = (ViewGroup) cars.findViewById(R.id.ll_in_out_chart);
         assertEquals(2, bars.getChildCount());
@@ -110,25 +101,24 @@ public class RoadSideCarsTest {
         // pull to refresh asks again and ends the refresh with the answer
         View scroll = cars.findViewById(R.id.cars_pull_refresh_scrollview);
         pull(scroll);
-        assertTrue(texts(scroll).contains("正在刷新..."));
+        assertTrue(Harness.texts(scroll).contains("正在刷新..."));
         Harness.settle();
-        assertFalse(texts(scroll).contains("正在刷新..."));
+        assertFalse(Harness.texts(scroll).contains("正在刷新..."));
 
         // the entering cars' bar opens today's entering cars
-        click(bars.getChildAt(0).findViewById(R.id.ll_chart_item));
-        Intent intent = RoadSide.next(home);
-        assertEquals(RoadSideCarInOutRecordListActivity.class.getName(), intent.getComponent().getClassName());
+        tap(bars.getChildAt(0).findViewById(R.id.ll_chart_item));
+        Intent intent = Harness.next(home, RoadSideCarInOutRecordListActivity.class);
         Activity list = Harness.open(intent);
         assertEquals("进入车辆查询", text(list.getWindow().getDecorView(), R.id.tv_title_name));
-        assertEquals(Math.min(15, records("inTime", today).size()), count((ListView) list.findViewById(R.id.xListView)));
+        assertEquals(Math.min(15, records("inTime", today).size()), rows(list.findViewById(R.id.xListView)).size());
     }
 
     @Test
     public void monthChoiceCountsTheMonthAndLeavingCarsShowTheirPictures() throws Exception {
         RoadSideParkManagerActivity home = RoadSide.home();
-        click(home.findViewById(R.id.ll_car));
+        tap(home.findViewById(R.id.ll_car));
         View cars = home.findViewById(R.id.fCars);
-        click(cars.findViewById(R.id.tv_curMonth));
+        tap(cars.findViewById(R.id.tv_curMonth));
         Date[] month = period(Calendar.MONTH, 0);
         assertEquals(fmt(month[0], "yyyy年MM月"), text(cars, R.id.tv_date));
         ViewGroup bars = (ViewGroup) cars.findViewById(R.id.ll_in_out_chart);
@@ -137,17 +127,16 @@ public class RoadSideCarsTest {
         assertEquals(String.valueOf(left.size()), text(bars.getChildAt(1), R.id.tv_cur_flow));
 
         // the leaving cars' bar opens the month's leaving cars
-        click(bars.getChildAt(1).findViewById(R.id.ll_chart_item));
-        Activity list = Harness.open(RoadSide.next(home));
+        tap(bars.getChildAt(1).findViewById(R.id.ll_chart_item));
+        Activity list = Harness.openNext(home, RoadSideCarInOutRecordListActivity.class);
         assertEquals("离开车辆查询", text(list.getWindow().getDecorView(), R.id.tv_title_name));
         ListView lv = (ListView) list.findViewById(R.id.xListView);
-        assertEquals(Math.min(15, left.size()), count(lv));
+        assertEquals(Math.min(15, left.size()), rows(lv).size());
         Harness.screenshot(list, "roadside_leaving_cars");
 
         // a car that came and left has two pictures
-        RoadSideParkFlowRecord record = (RoadSideParkFlowRecord) clickRow(lv, 0).getTag();
-        Intent intent = RoadSide.next(list);
-        assertEquals(RoadSidePicturesActivity.class.getName(), intent.getComponent().getClassName());
+        RoadSideParkFlowRecord record = (RoadSideParkFlowRecord) Harness.tapRow(lv, 0).getTag();
+        Intent intent = Harness.next(list, RoadSidePicturesActivity.class);
         Activity pictures = Harness.open(intent);
         ListView pics = (ListView) pictures.findViewById(R.id.lv_roadside_pictures);
         assertEquals(2, pics.getAdapter().getCount());
@@ -157,12 +146,10 @@ public class RoadSideCarsTest {
     @Test
     public void plateSearchListsThePlatesRecordsAndAnUnknownPlateNone() throws Exception {
         RoadSideParkManagerActivity home = RoadSide.home();
-        click(home.findViewById(R.id.ll_car));
-        click(home.findViewById(R.id.fCars).findViewById(R.id.tv_curMonth));
-        click(home.findViewById(R.id.ll_img_operate));
-        Intent intent = RoadSide.next(home);
-        assertEquals(RoadSidePlateSearchActivity.class.getName(), intent.getComponent().getClassName());
-        Activity search = Harness.open(intent);
+        tap(home.findViewById(R.id.ll_car));
+        tap(home.findViewById(R.id.fCars).findViewById(R.id.tv_curMonth));
+        tap(home.findViewById(R.id.ll_img_operate));
+        Activity search = Harness.openNext(home, RoadSidePlateSearchActivity.class);
 
         Date[] month = period(Calendar.MONTH, 0);
         String plate = records("outTime", month).get(0).get("plate").getAsString();
@@ -171,11 +158,9 @@ public class RoadSideCarsTest {
             n += x.get("plate").getAsString().equals(plate) && (in(x, "inTime", month) || in(x, "outTime", month)) ? 1 : 0;
         }
         EditText et = (EditText) search.findViewById(R.id.et_plate_search);
-        et.setText(plate);
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Harness.settle();
+        Harness.search(et, plate);
         ListView lv = (ListView) search.findViewById(R.id.xListView);
-        assertEquals(n, count(lv));
+        assertEquals(n, rows(lv).size());
         System.out.println("plate search " + plate + ": " + Harness.texts(search));
         Harness.screenshot(search, "roadside_plate_search");
 
@@ -183,18 +168,16 @@ public class RoadSideCarsTest {
         RoadSideParkFlowRecord record = null;
         int row = 0;
         while (record == null || record.getEndTime() == null || record.getEndTime().isEmpty()) {
-            record = (RoadSideParkFlowRecord) clickRow(lv, row++).getTag();
+            record = (RoadSideParkFlowRecord) Harness.tapRow(lv, row++).getTag();
         }
-        Intent pics = RoadSide.next(search);
+        Intent pics = shadowOf(search).getNextStartedActivity();
         while (!RoadSidePicturesActivity.class.getName().equals(pics.getComponent().getClassName())) {
-            pics = RoadSide.next(search);
+            pics = shadowOf(search).getNextStartedActivity();
         }
         Activity pictures = Harness.open(pics);
         assertEquals(2, ((ListView) pictures.findViewById(R.id.lv_roadside_pictures)).getAdapter().getCount());
 
-        et.setText("粤Z00000");
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Harness.settle();
+        Harness.search(et, "粤Z00000");
         RoadSide.assertEmptyShown(search.getWindow().getDecorView(), lv);
     }
 }

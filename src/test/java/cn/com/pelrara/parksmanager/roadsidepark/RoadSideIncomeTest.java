@@ -1,17 +1,16 @@
 package cn.com.pelrara.parksmanager.roadsidepark;
 
+import static cn.com.pelrara.parksmanager.Harness.rows;
+import static cn.com.pelrara.parksmanager.Harness.tap;
+import static cn.com.pelrara.parksmanager.Harness.text;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.bills;
-import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.click;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.fmt;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.money;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.period;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.sum;
-import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import org.taptwo.android.widget.ViewFlow;
 
@@ -59,27 +57,21 @@ public class RoadSideIncomeTest {
         assertPage(flow.getSelectedView(), bills(period(Calendar.DATE, 0)));
 
         // pick yesterday in the date dialog
-        click(tab.findViewById(R.id.tv_selected_date));
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Date[] yesterday = period(Calendar.DATE, -1);
-        Calendar c = Calendar.getInstance();
-        c.setTime(yesterday[0]);
-        dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        Harness.pickDate(tab.findViewById(R.id.tv_selected_date), yesterday[0]);
         assertEquals(fmt(yesterday[0], "MM-dd"), text(tab, R.id.tv_selected_date));
         assertPage(flow.getSelectedView(), bills(yesterday));
 
         // this month
-        click(tab.findViewById(R.id.tv_cur_month));
+        tap(tab.findViewById(R.id.tv_cur_month));
         Date[] month = period(Calendar.MONTH, 0);
         assertEquals(fmt(month[0], "yyyy-MM"), text(tab, R.id.tv_selected_date));
         assertPage(flow.getSelectedView(), bills(month));
         Harness.screenshot(home, "roadside_income_month");
 
         // the paid figure opens the chart of the month
-        click(flow.getSelectedView().findViewById(R.id.img_income));
-        Intent intent = RoadSide.next(home);
-        assertEquals(RoadSideParkIncomeActivity.class.getName(), intent.getComponent().getClassName());
+        tap(flow.getSelectedView().findViewById(R.id.img_income));
+        Intent intent = Harness.next(home, RoadSideParkIncomeActivity.class);
         Activity chart = Harness.open(intent);
         List<JsonObject> monthBills = bills(month);
         assertEquals(sum(monthBills, "should"), money(chart.getWindow().getDecorView(), R.id.tv_should_pay), 0.001);
@@ -88,7 +80,7 @@ public class RoadSideIncomeTest {
                 money(chart.getWindow().getDecorView(), R.id.tv_not_paid), 0.001);
 
         // by day: 30 bars ending today, each the day's paid amount, today's figures shown
-        click(chart.findViewById(R.id.ll_by_day));
+        tap(chart.findViewById(R.id.ll_by_day));
         List<BarEntry> bars = ((BarDataSet) ((BarChart) chart.findViewById(R.id.chart_bar)).getData()
                 .getDataSets().get(0)).getYVals();
         assertEquals(30, bars.size());
@@ -121,7 +113,7 @@ public class RoadSideIncomeTest {
                 paid.add(b);
             }
         }
-        assertEquals(Math.min(15, paid.size()), RoadSide.count(lv));
+        assertEquals(Math.min(15, paid.size()), rows(lv).size());
         Harness.screenshot(list, "roadside_paid_bills");
 
         // filter by one plate
@@ -131,13 +123,13 @@ public class RoadSideIncomeTest {
             n += b.get("plate").getAsString().equals(plate) ? 1 : 0;
         }
         ((android.widget.EditText) list.findViewById(R.id.et_plate)).setText(plate);
-        click(list.findViewById(R.id.tv_filter_ok));
-        assertEquals(n, RoadSide.count(lv));
+        tap(list.findViewById(R.id.tv_filter_ok));
+        assertEquals(n, rows(lv).size());
         System.out.println("paid bills of " + plate + ": " + Harness.texts(list));
 
         // a plate with no bills
         ((android.widget.EditText) list.findViewById(R.id.et_plate)).setText("粤Z00000");
-        click(list.findViewById(R.id.tv_filter_ok));
+        tap(list.findViewById(R.id.tv_filter_ok));
         RoadSide.assertEmptyShown(list.getWindow().getDecorView(), lv);
     }
 }

@@ -1,19 +1,17 @@
 package cn.com.pelrara.parksmanager.roadsidepark;
 
-import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.click;
-import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.count;
+import static cn.com.pelrara.parksmanager.Harness.rows;
+import static cn.com.pelrara.parksmanager.Harness.tap;
+import static cn.com.pelrara.parksmanager.Harness.text;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.fmt;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.in;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.period;
-import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.text;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.time;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +29,6 @@ import cn.com.pelrara.parksmanager.roadsidepark.person.roadsidedutyrecord.RoadSi
 
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -44,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the staff tab (attendance), the duty history, the shift records (MVP) and a shift's bills. */
@@ -69,28 +65,13 @@ public class RoadSideStaffTest {
         return out;
     }
 
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
-    private static void pick(View field, Date d) throws Exception {
-        click(field);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar c = Calendar.getInstance();
-        c.setTime(d);
-        dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     @Test
     public void staffTabShowsAttendanceAndTheDutyHistory() throws Exception {
         RoadSideParkManagerActivity home = RoadSide.home();
-        click(home.findViewById(R.id.ll_person));
+        tap(home.findViewById(R.id.ll_person));
         ListView lv = (ListView) home.findViewById(R.id.fPerson).findViewById(R.id.xListView);
         List<JsonObject> operators = RoadSide.rows("operators", o -> o.get("parkID").getAsInt() == RoadSide.PARK);
-        assertEquals(operators.size(), count(lv));
+        assertEquals(operators.size(), rows(lv).size());
         for (int i = 0; i < operators.size(); i++) {
             HandOver shown = (HandOver) lv.getAdapter().getItem(i + lv.getHeaderViewsCount());
             JsonObject last = null;
@@ -103,7 +84,7 @@ public class RoadSideStaffTest {
         Harness.screenshot(home, "roadside_staff");
 
         // the menu's duty history: the park's shifts begun in the last 32 days
-        click(home.findViewById(R.id.ll_img_more));
+        tap(home.findViewById(R.id.ll_img_more));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView items = (ListView) menu.getContentView().findViewById(R.id.popu_listview);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
@@ -112,8 +93,7 @@ public class RoadSideStaffTest {
                 items.performItemClick(row, i, i);
             }
         }
-        Intent intent = RoadSide.next(home);
-        assertEquals(DutyHistoryActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Harness.next(home, DutyHistoryActivity.class);
         Activity history = Harness.open(intent);
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -32);
@@ -122,30 +102,28 @@ public class RoadSideStaffTest {
         for (JsonObject h : RoadSide.rows("handovers", h -> h.get("parkID").getAsInt() == RoadSide.PARK)) {
             n += in(h, "loginTime", last32) ? 1 : 0;
         }
-        assertEquals(Math.min(15, n), count((ListView) history.findViewById(R.id.xListView)));
+        assertEquals(Math.min(15, n), rows(history.findViewById(R.id.xListView)).size());
         System.out.println("duty history: " + Harness.texts(history));
     }
 
     @Test
     public void shiftRecordsFilterByNameAndMonthAndOpenAShiftsBills() throws Exception {
         RoadSideParkManagerActivity home = RoadSide.home();
-        click(home.findViewById(R.id.ll_person));
-        click(home.findViewById(R.id.ll_img_operate));
-        Intent intent = RoadSide.next(home);
-        assertEquals(RoadSideDutyRecordListActivity.class.getName(), intent.getComponent().getClassName());
-        Activity records = Harness.open(intent);
-        assertNotNull(field(records, "mPresenter"));
+        tap(home.findViewById(R.id.ll_person));
+        tap(home.findViewById(R.id.ll_img_operate));
+        Activity records = Harness.openNext(home, RoadSideDutyRecordListActivity.class);
+        assertNotNull(Harness.field(records, "mPresenter"));
         ListView lv = (ListView) records.findViewById(R.id.xListView);
         Date[] all = {new Date(0), new Date(Long.MAX_VALUE)};
-        assertEquals(Math.min(15, shifts("", all).size()), count(lv));
+        assertEquals(Math.min(15, shifts("", all).size()), rows(lv).size());
 
         // 刘洋, this month
         Date[] month = period(Calendar.MONTH, 0);
         Map<String, List<JsonObject>> liu = shifts("刘洋", month);
         ((EditText) records.findViewById(R.id.et_operator_name)).setText("刘洋");
-        click(records.findViewById(R.id.ll_this_month));
-        click(records.findViewById(R.id.tv_ok));
-        assertEquals(Math.min(15, liu.size()), count(lv));
+        tap(records.findViewById(R.id.ll_this_month));
+        tap(records.findViewById(R.id.tv_ok));
+        assertEquals(Math.min(15, liu.size()), rows(lv).size());
         RoadSideDutyRecord first = (RoadSideDutyRecord) lv.getAdapter().getItem(lv.getHeaderViewsCount());
         List<JsonObject> shift = liu.get(first.getOperatorID() + "|" + first.getResponsibilityAreaID() + "|" + first.getStatDay());
         assertEquals(RoadSide.sum(shift, "should"), first.getShould(), 0.001);
@@ -155,25 +133,23 @@ public class RoadSideStaffTest {
         // the shift's bills
         View row = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
         lv.performItemClick(row, lv.getHeaderViewsCount(), 0);
-        Intent detail = RoadSide.next(records);
-        assertEquals(RoadSideDutyRecordDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        Activity bills = Harness.open(detail);
-        assertNotNull(field(bills, "dutyRecordDetailsPresenter"));
+        Activity bills = Harness.openNext(records, RoadSideDutyRecordDetailsActivity.class);
+        assertNotNull(Harness.field(bills, "dutyRecordDetailsPresenter"));
         assertEquals("刘洋", text(bills.getWindow().getDecorView(), R.id.tv_operater_name));
-        assertEquals(Math.min(15, shift.size()), count((ListView) bills.findViewById(R.id.xListView)));
+        assertEquals(Math.min(15, shift.size()), rows(bills.findViewById(R.id.xListView)).size());
         System.out.println("shift bills: " + Harness.texts(bills));
 
         // nobody of that name: the list's no-data view
         ((EditText) records.findViewById(R.id.et_operator_name)).setText("无此人");
-        click(records.findViewById(R.id.tv_ok));
+        tap(records.findViewById(R.id.tv_ok));
         assertEquals(View.VISIBLE, records.findViewById(R.id.ll_xlist_no_data).getVisibility());
         assertEquals(View.GONE, lv.getVisibility());
 
         // a start after the end is refused
-        click(records.findViewById(R.id.ll_user_defined));
-        pick(records.findViewById(R.id.tv_start_time), new Date());
-        pick(records.findViewById(R.id.tv_end_time), period(Calendar.DATE, -1)[0]);
-        click(records.findViewById(R.id.tv_ok));
+        tap(records.findViewById(R.id.ll_user_defined));
+        Harness.pickDate(records.findViewById(R.id.tv_start_time), new Date());
+        Harness.pickDate(records.findViewById(R.id.tv_end_time), period(Calendar.DATE, -1)[0]);
+        tap(records.findViewById(R.id.tv_ok));
         assertEquals("开始时间应小于结束时间", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -14,12 +14,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import cn.com.pelrara.mobilemessage.PushService;
 import cn.com.pelrara.parksmanager.Harness;
@@ -32,7 +30,6 @@ import cn.com.pelrara.parksmanager.park.ParkManagerActivity;
 import cn.com.pelrara.parksmanager.receiver.DownloadComplete;
 import cn.com.pelrara.common.view.SwitchButton;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.net.HttpURLConnection;
@@ -59,26 +56,6 @@ public class SettingTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    private static String nextName(Activity a) {
-        Intent i = next(a);
-        return i == null ? null : i.getComponent().getClassName();
-    }
-
-    private static View viewWithText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Logs in and opens the home screen the login opens. */
     private static Activity home(String user, String pwd) throws Exception {
         UserConfig.setLogin(false);
@@ -88,38 +65,21 @@ public class SettingTest {
     /** The settings screen as a car-park manager reaches it: the home screen's setting icon. */
     private static SettingActivity settings(Activity home) throws Exception {
         home.findViewById(R.id.img_setting).performClick();
-        Intent i = next(home);
-        assertEquals(SettingActivity.class.getName(), i.getComponent().getClassName());
-        return (SettingActivity) Harness.open(i);
+        return Harness.openNext(home, SettingActivity.class);
     }
 
     private static Activity click(Activity from, int id) throws Exception {
-        from.findViewById(id).performClick();
-        Harness.settle();
+        Harness.tap(from.findViewById(id));
         return Harness.open(next(from));
     }
 
     private static JsonObject stubUser(String loginName) throws Exception {
-        java.lang.reflect.Field f = Class.forName("stubserver.StubServer").getDeclaredField("db");
-        f.setAccessible(true);
-        for (Object o : ((JsonObject) f.get(null)).getAsJsonArray("users")) {
-            if (loginName.equals(((JsonObject) o).get("loginName").getAsString())) {
-                return (JsonObject) o;
+        for (JsonObject u : Harness.data("users")) {
+            if (loginName.equals(u.get("loginName").getAsString())) {
+                return u;
             }
         }
         return null;
-    }
-
-    private static JsonArray stubList(String name) throws Exception {
-        java.lang.reflect.Field f = Class.forName("stubserver.StubServer").getDeclaredField("db");
-        f.setAccessible(true);
-        JsonObject db = (JsonObject) f.get(null);
-        return db.has(name) ? db.getAsJsonArray(name) : new JsonArray();
-    }
-
-    private static String md5(String s) throws Exception {
-        byte[] d = java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
-        return String.format("%032X", new java.math.BigInteger(1, d));
     }
 
     private static void type(Activity a, int id, String text) {
@@ -131,8 +91,8 @@ public class SettingTest {
     @Test
     public void eachHomeScreenReachesTheSettings() throws Exception {
         Activity group = home("group_admin", "group123");
-        viewWithText(group.getWindow().getDecorView(), "设置").performClick();
-        assertEquals(SettingActivity.class.getName(), nextName(group));
+        Harness.find(group.getWindow().getDecorView(), "设置").performClick();
+        Harness.next(group, SettingActivity.class);
 
         Activity road = home("road_admin", "road123");
         SettingActivity s = settings(road);
@@ -157,8 +117,7 @@ public class SettingTest {
             m.findViewById(R.id.ll_submit).performClick();
             assertEquals("密码不同,请重新输入！", ShadowToast.getTextOfLatestToast());
             type(m, R.id.et_new_password_confirm, "newpass1");
-            m.findViewById(R.id.ll_submit).performClick();
-            Harness.settle();
+            Harness.tap(m.findViewById(R.id.ll_submit));
             assertEquals("修改密码成功。", ShadowToast.getTextOfLatestToast());
             assertTrue(m.isFinishing());
 
@@ -173,8 +132,7 @@ public class SettingTest {
             type(back, R.id.et_old_password, "newpass1");
             type(back, R.id.et_new_password, "park123");
             type(back, R.id.et_new_password_confirm, "park123");
-            back.findViewById(R.id.ll_submit).performClick();
-            Harness.settle();
+            Harness.tap(back.findViewById(R.id.ll_submit));
             assertEquals("修改密码成功。", ShadowToast.getTextOfLatestToast());
             UserConfig.setLogin(false);
             assertEquals(ParkManagerActivity.class.getName(),
@@ -182,7 +140,7 @@ public class SettingTest {
         } finally {
             JsonObject u = stubUser("park_admin");       // leave the stand-in as the data file has it
             u.remove("changed");
-            u.addProperty("pwdHash", md5("park_adminpark123"));
+            u.addProperty("pwdHash", Harness.md5("park_adminpark123"));
         }
     }
 
@@ -202,27 +160,25 @@ public class SettingTest {
     @Test
     public void feedbackReachesTheServerAndEmptyIsRefused() throws Exception {
         SettingActivity s = settings(home("park_admin", "park123"));
-        int before = stubList("feedbacks").size();
+        int before = Harness.data("feedbacks").size();
         Activity f = click(s, R.id.setting_advice);
         f.findViewById(R.id.bSubmit).performClick();
         assertEquals("请填写意见或建议", ShadowToast.getTextOfLatestToast());
         type(f, R.id.etContent, "出口道闸反应慢");
         type(f, R.id.etContactInfo, "13800000000");
         assertTrue(Harness.texts(f).contains("7/500"));
-        f.findViewById(R.id.bSubmit).performClick();
-        Harness.settle();
+        Harness.tap(f.findViewById(R.id.bSubmit));
         assertEquals("提交成功。", ShadowToast.getTextOfLatestToast());
         Activity f2 = click(s, R.id.setting_advice);
         type(f2, R.id.etContent, "希望增加月报");
-        f2.findViewById(R.id.bSubmit).performClick();
-        Harness.settle();
-        JsonArray all = stubList("feedbacks");
+        Harness.tap(f2.findViewById(R.id.bSubmit));
+        List<JsonObject> all = Harness.data("feedbacks");
         assertEquals(before + 2, all.size());
-        JsonObject first = all.get(before).getAsJsonObject();
+        JsonObject first = all.get(before);
         assertEquals("出口道闸反应慢", first.get("content").getAsString());
         assertEquals("13800000000", first.get("contactInfo").getAsString());
         assertEquals(UserConfig.getUserID(), first.get("userID").getAsInt());
-        assertEquals("希望增加月报", all.get(before + 1).getAsJsonObject().get("content").getAsString());
+        assertEquals("希望增加月报", all.get(before + 1).get("content").getAsString());
     }
 
     @Test
@@ -248,8 +204,7 @@ public class SettingTest {
             boolean blackBefore = black.isChecked();
             assertEquals((saved & 0x02) != 0, blackBefore);
             black.setChecked(!blackBefore);
-            m.findViewById(R.id.ll_submit).performClick();
-            Harness.settle();
+            Harness.tap(m.findViewById(R.id.ll_submit));
             assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
             assertEquals(!blackBefore, (stubUser("park_admin").get("msgTypes").getAsInt() & 0x02) != 0);
             MessageSettingActivity again = (MessageSettingActivity) click(s, R.id.setting_msg_layout);
@@ -261,8 +216,7 @@ public class SettingTest {
             SwitchButton manual = again.findViewById(R.id.sb_manual_up);
             boolean manualBefore = manual.isChecked();
             manual.setChecked(!manualBefore);
-            again.findViewById(R.id.ll_submit).performClick();
-            Harness.settle();
+            Harness.tap(again.findViewById(R.id.ll_submit));
             MessageSettingActivity third = (MessageSettingActivity) click(s, R.id.setting_msg_layout);
             assertEquals(!manualBefore, ((SwitchButton) third.findViewById(R.id.sb_manual_up)).isChecked());
             assertEquals(!blackBefore, ((SwitchButton) third.findViewById(R.id.sb_black_car)).isChecked());
@@ -274,8 +228,7 @@ public class SettingTest {
     @Test
     public void newerVersionIsOfferedAndItsDownloadOpensTheInstaller() throws Exception {
         SettingActivity s = settings(home("park_admin", "park123"));
-        s.findViewById(R.id.setting_checkupdate).performClick();
-        Harness.settle();
+        Harness.tap(s.findViewById(R.id.setting_checkupdate));
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("有新版本", shadowOf(offer).getTitle().toString());
         assertTrue(shadowOf(offer).getMessage().toString().contains("2.0.0"));
@@ -303,8 +256,7 @@ public class SettingTest {
 
         // second input: this version is already the newest one
         SysConfig.setVersionCode(200);
-        s.findViewById(R.id.setting_checkupdate).performClick();
-        Harness.settle();
+        Harness.tap(s.findViewById(R.id.setting_checkupdate));
         assertEquals("无新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
@@ -321,7 +273,7 @@ public class SettingTest {
             int share = -1;
             for (int i = 0; i < items.getAdapter().getCount(); i++) {
                 View row = items.getAdapter().getView(i, null, items);
-                if (viewWithText(row, "分享") != null) {
+                if (Harness.find(row, "分享") != null) {
                     share = i;
                     items.performItemClick(row, i, i);
                 }
@@ -339,7 +291,7 @@ public class SettingTest {
         SettingActivity s = settings(home("park_admin", "park123"));
         logOut(s, "park_admin");
         Activity group = home("group_admin", "group123");
-        viewWithText(group.getWindow().getDecorView(), "设置").performClick();
+        Harness.find(group.getWindow().getDecorView(), "设置").performClick();
         LoginActivity screen = logOut((SettingActivity) Harness.open(next(group)), "group_admin");
 
         // not logged in: the settings refuse to log out
@@ -354,8 +306,7 @@ public class SettingTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null) {
             // earlier stops (each login screen stops the push service) are not this logout's
         }
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Harness.settle();
+        Harness.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent login = next(s);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
