@@ -112,10 +112,8 @@ public class FreeUserTest {
         Harness.tapRow(recs, billed);
         Intent detail = Harness.next(passes, CarOutDetailActivity.class);
         assertEquals(shown.get(billed).getBillID(), detail.getIntExtra("billID", -1));
-        if (unbilled >= 0) { // a car still inside: its pictures
-            Harness.tapRow(recs, unbilled);
-            Harness.next(passes, CarViewActivity.class);
-        }
+        Harness.tapRow(recs, unbilled); // a car still inside: its pictures
+        Harness.next(passes, CarViewActivity.class);
     }
 
     @Test

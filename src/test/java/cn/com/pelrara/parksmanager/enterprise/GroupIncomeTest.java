@@ -193,13 +193,14 @@ public class GroupIncomeTest {
         }
         assertTrue(payName, known);
 
-        // this month: the stand-in's coupon bills of that park for the month
-        Harness.tap(bills.findViewById(R.id.ll_this_month));
+        // the last seven days (a range of the user's own, that holds more than today even on the 1st of a month)
+        Harness.tap(bills.findViewById(R.id.ll_user_defined));
+        Harness.pickDate(bills.findViewById(R.id.tv_start_time), new Date(System.currentTimeMillis() - 6 * 86400000L));
+        Harness.pickDate(bills.findViewById(R.id.tv_end_time), new Date());
         Harness.tap(bills.findViewById(R.id.tv_filter_ok));
-        JsonArray month = Harness.ask("/app/park/discount/billlist",
-                "parkID=" + shown.get(0).getParkID() + "&startTime=" + new SimpleDateFormat("yyyy-MM-01 00:00:00").format(new Date()) + "&endTime=" + today(true))
-                .getAsJsonArray();
-        assertEquals(month.size(), rows(billList).size());
-        assertTrue(month.size() > today.size());
+        JsonArray week = Harness.ask("/app/park/discount/billlist", "parkID=" + shown.get(0).getParkID()
+                + "&startTime=" + GroupHomeTest.day(-6, false) + "&endTime=" + today(true)).getAsJsonArray();
+        assertEquals(week.size(), rows(billList).size());
+        assertTrue(week.size() > today.size());
     }
 }

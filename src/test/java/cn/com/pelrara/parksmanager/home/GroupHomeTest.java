@@ -26,6 +26,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -100,7 +101,7 @@ public class GroupHomeTest {
                 ((TextView) page.findViewById(R.id.tv_exception_money)).getText().toString());
         assertEquals(String.valueOf(yesterday.get("exceptionNum").getAsInt()),
                 ((TextView) page.findViewById(R.id.tv_exception_num)).getText().toString());
-        assertEquals(day(-1, false).substring(5, 10),
+        assertEquals(Harness.dayLabel(new Date(System.currentTimeMillis() - 86400000L)),
                 ((TextView) home.findViewById(R.id.tv_selected_date)).getText().toString());
 
         TextView name = home.findViewById(R.id.tv_enterprise_name);

@@ -77,12 +77,12 @@ public class FixedUserTest {
         assertTrue(all.size() > rent.size());
         assertEquals(all.size(), rows(bills.findViewById(R.id.xListView)).size());
 
-        // Top-ups today: none in the data, so the list gives way to the empty state.
-        bills.findViewById(R.id.ll_by_user_recharge).performClick();
+        // Service fees today: none in the data, so the list gives way to the empty state.
+        bills.findViewById(R.id.ll_by_parkspace_service_fee).performClick();
         bills.findViewById(R.id.ll_today).performClick();
         tap(bills.findViewById(R.id.tv_filter_ok));
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertEquals(0, ask("/app/group/parkfixedbilllist", "parkID=101&userName=&chargeTargetName=&offset=0&rows=15&chargeType=3&beginTime="
+        assertEquals(0, ask("/app/group/parkfixedbilllist", "parkID=101&userName=&chargeTargetName=&offset=0&rows=15&chargeType=2&beginTime="
                 + day + " 00:00:00&endTime=" + day + " 23:59:59").getAsJsonArray().size());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, bills.findViewById(R.id.ll_xlist_no_data).getVisibility());

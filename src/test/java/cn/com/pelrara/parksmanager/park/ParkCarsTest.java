@@ -3,6 +3,7 @@ package cn.com.pelrara.parksmanager.park;
 import static cn.com.pelrara.parksmanager.Harness.ask;
 import static cn.com.pelrara.parksmanager.Harness.field;
 import static cn.com.pelrara.parksmanager.Harness.openNext;
+import static cn.com.pelrara.parksmanager.Harness.pickDate;
 import static cn.com.pelrara.parksmanager.Harness.rows;
 import static cn.com.pelrara.parksmanager.Harness.search;
 import static cn.com.pelrara.parksmanager.Harness.tap;
@@ -11,9 +12,11 @@ import static cn.com.pelrara.parksmanager.Harness.text;
 import static cn.com.pelrara.parksmanager.Harness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +38,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -44,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.taptwo.android.widget.ViewFlow;
 
 /** Car park 101's cars tab (park_admin): flow, lists with their filters, car and bill details, plate search. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,13 +108,24 @@ public class ParkCarsTest {
         tap(in.findViewById(R.id.tv_entrance_ok));
         JsonArray north = ask("/app/park/car/carinlist", q + "&deviceID=1013&plate=").getAsJsonArray();
         assertEquals(north.size(), rows(in.findViewById(R.id.xListView)).size());
-        if (north.size() > 0) {
-            tapRow(in.findViewById(R.id.xListView), 0);
-            Intent pictures = Harness.next(in, CarViewActivity.class);
-            int record = north.get(0).getAsJsonObject().get("recordID").getAsInt();
-            assertEquals("/pic/special_" + record + ".png", pictures.getStringExtra("imageUrl1"));
-            assertEquals(0, pictures.getIntExtra("INOUT", -1));
+        assertTrue(north.size() > 0);
+        tapRow(in.findViewById(R.id.xListView), 0);
+        Intent pictures = Harness.next(in, CarViewActivity.class);
+        int record = north.get(0).getAsJsonObject().get("recordID").getAsInt();
+        assertEquals("/pic/special_" + record + ".png", pictures.getStringExtra("imageUrl1"));
+        assertEquals(0, pictures.getIntExtra("INOUT", -1));
+        // the pictures screen pages the car's picture, loaded from the server
+        Activity view = Harness.open(pictures);
+        ViewFlow flow = view.findViewById(R.id.pic_viewflow);
+        assertEquals(1, flow.getAdapter().getCount());
+        View pic = flow.getSelectedView().findViewById(R.id.iv_item);
+        for (int i = 0; i < 100 && Integer.valueOf(1).equals(pic.getTag(R.string.secondparm)); i++) {
+            Thread.sleep(50); // the download; then the clock moves on for Picasso's batched delivery
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        assertEquals(3, pic.getTag(R.string.secondparm)); // 3: loaded
+        assertTrue(pic.getTag(R.string.firstparm).toString().endsWith("/pic/special_" + record + ".png"));
+        Harness.screenshot(view, "park_car_pictures");
 
         ((EditText) in.findViewById(R.id.et_plate)).setText("粤Z00000");
         tap(in.findViewById(R.id.tv_entrance_ok));
@@ -134,8 +150,10 @@ public class ParkCarsTest {
         assertEquals(ask("/app/park/car/caroutlist", base + "&carBusinessType=&exceptionType=-1&" + TODAY).getAsJsonArray().size(),
                 rows(out.findViewById(R.id.xListView)).size());
 
-        // This week, owners only.
-        out.findViewById(R.id.ll_this_week).performClick();
+        // The last seven days (a range of the user's own: this week is today alone on a Monday), owners only.
+        tap(out.findViewById(R.id.ll_user_defined));
+        pickDate(out.findViewById(R.id.tv_start_time), new Date(System.currentTimeMillis() - 6 * 86400000L));
+        pickDate(out.findViewById(R.id.tv_end_time), new Date());
         condition(out, "llCarType", "OWNER").performClick();
         tap(out.findViewById(R.id.tv_filter_ok));
         String week = "startTime=" + field(out, "startTime") + "&endTime=" + field(out, "endTime");

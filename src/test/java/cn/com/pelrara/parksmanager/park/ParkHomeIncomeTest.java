@@ -74,12 +74,10 @@ public class ParkHomeIncomeTest {
         JsonArray expected = ask("/app/park/finacial/billinfolist", "parkID=101&searchType=0&order=desc&offset=0&rows=15&startTime="
                 + DAY + " 00:00:00&endTime=" + DAY + " 23:59:59").getAsJsonArray();
         assertEquals(expected.size(), rows(bills.findViewById(R.id.xListView)).size());
-        if (expected.size() > 0) {
-            tapRow(bills.findViewById(R.id.xListView), 0);
-            Activity bill = openNext(bills, CarOutDetailActivity.class);
-            String plate = expected.get(0).getAsJsonObject().get("plate").getAsString();
-            assertTrue(Harness.texts(bill).contains(plate));
-        }
+        assertTrue(expected.size() > 0);
+        tapRow(bills.findViewById(R.id.xListView), 0);
+        Activity bill = openNext(bills, CarOutDetailActivity.class);
+        assertTrue(Harness.texts(bill).contains(expected.get(0).getAsJsonObject().get("plate").getAsString()));
     }
 
     @Test
@@ -87,11 +85,12 @@ public class ParkHomeIncomeTest {
         ViewFlow flow = (ViewFlow) home.findViewById(R.id.flow_income);
         flow.setSelection(0);
         Harness.settle();
-        String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+        Date day = new Date(System.currentTimeMillis() - 86400000L);
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(day);
         JsonObject stat = ask("/app/park/finacial/incomestat", "parkID=101&startTime=" + yesterday + " 00:00:00&endTime=" + yesterday + " 23:59:59").getAsJsonObject();
         View shown = flow.getSelectedView();
         assertEquals("\uffe5" + stat.get("tempPaid").getAsDouble(), text(shown, R.id.tv_real_income_num));
-        assertEquals(yesterday.substring(5), text(home, R.id.tv_selected_date));
+        assertEquals(Harness.dayLabel(day), text(home, R.id.tv_selected_date));
 
         Harness.tap(home.findViewById(R.id.tv_cur_month));
         String month = DAY.substring(0, 7);

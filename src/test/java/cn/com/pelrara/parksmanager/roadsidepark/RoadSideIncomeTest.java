@@ -59,7 +59,7 @@ public class RoadSideIncomeTest {
         // pick yesterday in the date dialog
         Date[] yesterday = period(Calendar.DATE, -1);
         Harness.pickDate(tab.findViewById(R.id.tv_selected_date), yesterday[0]);
-        assertEquals(fmt(yesterday[0], "MM-dd"), text(tab, R.id.tv_selected_date));
+        assertEquals(Harness.dayLabel(yesterday[0]), text(tab, R.id.tv_selected_date));
         assertPage(flow.getSelectedView(), bills(yesterday));
 
         // this month
