@@ -1,11 +1,11 @@
 package cn.com.pelrara.parksmanager.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.taptwo.android.widget.ViewFlow;
 
@@ -81,9 +81,12 @@ public class GroupHomeTest {
                 ((TextView) page.findViewById(R.id.tv_flow_num)).getText().toString());
         assertEquals(String.valueOf(today.get("expireUserNum").getAsInt()),
                 ((TextView) page.findViewById(R.id.tv_expired_user_num)).getText().toString());
-        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(update);
-        assertTrue(shadowOf(update).getMessage().toString().contains("2.0.0"));
+        // the offer, among the dialogs shown (the progress dialog may show again after it, as answers come in)
+        List<String> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            shown.add(d instanceof AlertDialog ? String.valueOf(shadowOf((AlertDialog) d).getMessage()) : "");
+        }
+        assertTrue(shown.toString(), shown.stream().anyMatch(m -> m.contains("2.0.0")));
     }
 
     @Test
