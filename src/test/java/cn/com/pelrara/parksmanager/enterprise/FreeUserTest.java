@@ -94,7 +94,8 @@ public class FreeUserTest {
         List<FreeUserCarRecord> shown = Harness.rows(recs);
         Harness.screenshot(passes, "group_free_user_passes_month");
         JsonArray expected = Harness.ask("/app/park/car/freecarrecord",
-                "parkID=101&userID=602&startTime=" + new java.text.SimpleDateFormat("yyyy-MM-01 00:00:00").format(new java.util.Date()) + "&endTime=" + GroupHomeTest.day(0, true) + "&rows=15").getAsJsonArray();
+                "parkID=101&userID=602&startTime=" + new java.text.SimpleDateFormat("yyyy-MM-01 00:00:00").format(new java.util.Date())
+                + "&endTime=" + GroupHomeTest.day(0, true) + "&rows=15").getAsJsonArray();
         assertEquals(expected.size(), shown.size());
         assertTrue(shown.size() > 0);
         for (FreeUserCarRecord r : shown) {

@@ -117,7 +117,8 @@ public class KeyAttentionTest {
         Harness.screenshot(focus, "group_focus_by_person");
         List<FocusItem> people = Harness.rows(list(focus));
         JsonArray expected = Harness.ask("/app/group/focusbyoperator",
-                "focusType=2&userID=1&startTime=" + GroupHomeTest.day(-1, false) + "&endTime=" + GroupHomeTest.day(-1, true)).getAsJsonArray();
+                "focusType=2&userID=1&startTime=" + GroupHomeTest.day(-1, false) + "&endTime=" + GroupHomeTest.day(-1, true))
+                .getAsJsonArray();
         assertEquals(expected.size(), people.size());
         for (int i = 1; i < people.size(); i++) {
             assertTrue(people.get(i - 1).getNum() >= people.get(i).getNum());
