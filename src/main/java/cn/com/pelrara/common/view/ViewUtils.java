@@ -65,7 +65,7 @@ public class ViewUtils {
         // hide rather than dismiss, so the same dialog can be shown again for the next request.
         progressdialog.hide();
         if (info.isSuccess()) {
-            if (info.getData().containsKey(listKey)) {
+            if (info.getData() != null && info.getData().containsKey(listKey)) {
                 LogUtil.i(TAG, "queryType(1-TYPE_LOAD,2-TYPE_MORE):" + QueryType);
                 LogUtil.i(TAG, "refreshTime:" + refreshTime);
                 List<T> mApplyAcceptBook = (List<T>) info.getData().get(listKey);
@@ -104,8 +104,8 @@ public class ViewUtils {
                     }
                 }
             } else {
-                // The success flag is set but listKey is absent: showtag 3 shows the blank view,
-                // the same as an empty first load.
+                // The success flag is set but listKey is absent (JsonParse.parseJson leaves no data
+                // for an empty list): showtag 3 shows the blank view, the same as an empty first load.
                 if (QueryType == 2) {
                     mlvShow.setPullLoadEnable(false);
                     ToastUtil.showToast(mcontext, "没有更多数据...");

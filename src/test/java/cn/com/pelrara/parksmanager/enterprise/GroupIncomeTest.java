@@ -202,5 +202,11 @@ public class GroupIncomeTest {
                 + "&startTime=" + GroupHomeTest.day(-6, false) + "&endTime=" + today(true)).getAsJsonArray();
         assertEquals(week.size(), rows(billList).size());
         assertTrue(week.size() > today.size());
+
+        // a range without bills: the empty answer shows the no-data view
+        Harness.pickDate(bills.findViewById(R.id.tv_start_time), new Date(System.currentTimeMillis() - 400 * 86400000L));
+        Harness.pickDate(bills.findViewById(R.id.tv_end_time), new Date(System.currentTimeMillis() - 399 * 86400000L));
+        Harness.tap(bills.findViewById(R.id.tv_filter_ok));
+        assertEquals(View.VISIBLE, bills.findViewById(R.id.ll_xlist_no_data).getVisibility());
     }
 }
