@@ -2,6 +2,7 @@ package cn.com.pelrara.parksmanager.enterprise;
 
 import static cn.com.pelrara.parksmanager.Harness.rows;
 import static cn.com.pelrara.parksmanager.Harness.text;
+import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.chosenBarShare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -74,7 +75,6 @@ public class GroupIncomeTest {
     @Test
     public void incomeScreenShowsTheDaysSharesAndOneBarPerDay() throws Exception {
         EnterpriseIncomeActivity income = incomeOfToday();
-        Harness.screenshot(income, "group_income");
         JsonArray days = Harness.ask("/app/group/incomestatlist", "loginUserID=1&statType=1&statTime=" + today(false)).getAsJsonArray();
         String key = new SimpleDateFormat("yyyyMMdd").format(new Date());
         JsonObject day = null;
@@ -96,6 +96,12 @@ public class GroupIncomeTest {
         BarDataSet bars = (BarDataSet) ((BarChart) income.findViewById(R.id.chart_bar)).getData().getDataSets().get(0);
         assertEquals(days.size(), bars.getYVals().size());
         assertEquals(day.get("tempPaid").getAsDouble(), bars.getYVals().get(index).getVals()[0], 0.001);
+        // the day's bar, chosen, shows its temporary cars' part against the highest day's total
+        int top = 0;
+        for (JsonElement d : days) {
+            top = Math.max(top, (int) d.getAsJsonObject().get("totalPaid").getAsDouble());
+        }
+        assertEquals(day.get("tempPaid").getAsDouble() / top, chosenBarShare(income, "group_income"), 0.05);
     }
 
     @Test

@@ -10,9 +10,14 @@ import static cn.com.pelrara.parksmanager.Harness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,6 +35,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -67,7 +73,13 @@ public class ParkHomeIncomeTest {
         Activity chart = openNext(home, ParkIncomeActivity.class);
         assertEquals("临停实收", text(chart, R.id.tv_title_name));
         assertEquals("" + today.get("tempPaid").getAsDouble(), text(chart, R.id.tv_income_real_pay));
-        Harness.screenshot(chart, "park_income_chart");
+        // the day's bar, chosen, shows its paid part against the highest day's paid of the list
+        JsonArray days = ask("/app/park/finacial/incomestatlist", "parkID=101&incomeType=1&statType=1&statTime=" + DAY + " 00:00:00").getAsJsonArray();
+        int top = 0;
+        for (int i = 0; i < days.size(); i++) {
+            top = Math.max(top, (int) days.get(i).getAsJsonObject().get("paid").getAsDouble());
+        }
+        assertEquals(today.get("tempPaid").getAsDouble() / top, chosenBarShare(chart, "park_income_chart"), 0.05);
 
         chart.findViewById(R.id.ll_real_income).performClick();
         Activity bills = openNext(chart, ParkIncomeDetailActivity.class);
@@ -171,6 +183,29 @@ public class ParkHomeIncomeTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /**
+     * Saves the screen once the chart has scrolled, and measures on it the bar that the income chart
+     * highlights: its paid part (drawn purple) over the whole bar (the rest drawn light gray). Fails
+     * unless that bar shows inside the chart's place on the screen.
+     */
+    public static double chosenBarShare(Activity screen, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Bitmap shot = BitmapFactory.decodeFile(Harness.screenshot(screen, name).getPath());
+        View chart = screen.findViewById(R.id.chart_bar);
+        int[] at = new int[2];
+        chart.getLocationInWindow(at);
+        int paid = 0;
+        int rest = 0;
+        for (int y = Math.max(0, at[1]); y < Math.min(shot.getHeight(), at[1] + chart.getHeight()); y++) {
+            for (int x = Math.max(0, at[0]); x < Math.min(shot.getWidth(), at[0] + chart.getWidth()); x++) {
+                paid += shot.getPixel(x, y) == Color.rgb(86, 71, 113) ? 1 : 0;
+                rest += shot.getPixel(x, y) == Color.rgb(200, 200, 200) ? 1 : 0;
+            }
+        }
+        assertTrue("no bar drawn: " + name, paid + rest > 100);
+        return (double) paid / (paid + rest);
+    }
 
     private View todayPage() {
         ViewFlow flow = (ViewFlow) home.findViewById(R.id.flow_income);

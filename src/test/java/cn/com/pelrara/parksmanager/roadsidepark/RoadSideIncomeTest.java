@@ -3,6 +3,7 @@ package cn.com.pelrara.parksmanager.roadsidepark;
 import static cn.com.pelrara.parksmanager.Harness.rows;
 import static cn.com.pelrara.parksmanager.Harness.tap;
 import static cn.com.pelrara.parksmanager.Harness.text;
+import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.chosenBarShare;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.bills;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.fmt;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.money;
@@ -84,13 +85,16 @@ public class RoadSideIncomeTest {
         List<BarEntry> bars = ((BarDataSet) ((BarChart) chart.findViewById(R.id.chart_bar)).getData()
                 .getDataSets().get(0)).getYVals();
         assertEquals(30, bars.size());
+        double top = 0;
         for (int i = 0; i < 30; i++) {
             assertEquals(sum(bills(period(Calendar.DATE, i - 29)), "pay"), bars.get(i).getVals()[0], 0.001);
+            top = Math.max(top, sum(bills(period(Calendar.DATE, i - 29)), "pay"));
         }
         List<JsonObject> today = bills(period(Calendar.DATE, 0));
         assertEquals(fmt(new Date(), "yyyy-MM-dd"), text(chart.getWindow().getDecorView(), R.id.tv_income_date));
         assertEquals(sum(today, "pay"), money(chart.getWindow().getDecorView(), R.id.tv_income_real_pay), 0.001);
-        Harness.screenshot(chart, "roadside_income_chart_day");
+        // today's bar, chosen, shows its paid part against the highest day's
+        assertEquals(sum(today, "pay") / top, chosenBarShare(chart, "roadside_income_chart_day"), 0.05);
     }
 
     @Test
