@@ -16,6 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +40,7 @@ import cn.com.pelrara.parksmanager.park.parkfixeduser.FixedUserDetailActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -75,8 +79,9 @@ public class ParkCarsTest {
             assertEquals(d.get("deviceName").getAsString(), text(devices.getChildAt(i), R.id.tv_device_name));
             assertEquals(d.get("carFlow").getAsInt() + "", text(devices.getChildAt(i), R.id.tv_flow_num));
         }
-        assertTrue(((ViewGroup) home.findViewById(R.id.lly_saturability)).getChildCount() > 0);
-        Harness.screenshot(home, "park_cars_tab");
+        // the usage line is drawn (in its colour) where the chart shows on the screen
+        View usage = ((ViewGroup) home.findViewById(R.id.lly_saturability)).getChildAt(0);
+        assertTrue("no usage line drawn", pixels(Harness.screenshot(home, "park_cars_tab"), usage, Color.rgb(86, 71, 113)) > 50);
 
         tap(home.findViewById(R.id.ll_car_flow));
         JsonArray flow = ask("/app/park/car/carflowstat", "parkID=101&statType=0&" + TODAY).getAsJsonArray();
@@ -243,5 +248,19 @@ public class ParkCarsTest {
             }
         }
         throw new AssertionError("no filter " + value + " in " + group);
+    }
+
+    /** Pixels of a screenshot in the colour, within the place of a view on the screen. */
+    public static int pixels(File png, View view, int color) {
+        Bitmap shot = BitmapFactory.decodeFile(png.getPath());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int n = 0;
+        for (int y = Math.max(0, at[1]); y < Math.min(shot.getHeight(), at[1] + view.getHeight()); y++) {
+            for (int x = Math.max(0, at[0]); x < Math.min(shot.getWidth(), at[0] + view.getWidth()); x++) {
+                n += shot.getPixel(x, y) == color ? 1 : 0;
+            }
+        }
+        return n;
     }
 }

@@ -3,6 +3,7 @@ package cn.com.pelrara.parksmanager.roadsidepark;
 import static cn.com.pelrara.parksmanager.Harness.rows;
 import static cn.com.pelrara.parksmanager.Harness.tap;
 import static cn.com.pelrara.parksmanager.Harness.text;
+import static cn.com.pelrara.parksmanager.park.ParkCarsTest.pixels;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.fmt;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.in;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.period;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -96,7 +98,9 @@ public class RoadSideCarsTest {
         assertEquals("进入", text(bars.getChildAt(0), R.id.tv_park_gate_name));
         assertEquals(String.valueOf(records("inTime", today).size()), text(bars.getChildAt(0), R.id.tv_cur_flow));
         assertEquals(String.valueOf(records("outTime", today).size()), text(bars.getChildAt(1), R.id.tv_cur_flow));
-        Harness.screenshot(home, "roadside_cars_day");
+        // the usage line is drawn (in its colour) where the chart shows on the screen
+        View usage = ((ViewGroup) cars.findViewById(R.id.lly_saturability)).getChildAt(0);
+        assertTrue("no usage line drawn", pixels(Harness.screenshot(home, "roadside_cars_day"), usage, Color.rgb(86, 71, 113)) > 50);
 
         // pull to refresh asks again and ends the refresh with the answer
         View scroll = cars.findViewById(R.id.cars_pull_refresh_scrollview);
