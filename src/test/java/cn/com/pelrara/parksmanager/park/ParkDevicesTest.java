@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,6 +29,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +82,11 @@ public class ParkDevicesTest {
         }
         assertTrue(expected.contains("北门入口 down"));
         assertEquals(expected, shown);
+        // the ring counts up a step each time it is drawn (a screen redraws it each frame; here only a screenshot draws)
+        for (int i = 0; i < 10; i++) {
+            circle.draw(new Canvas(Bitmap.createBitmap(circle.getWidth(), circle.getHeight(), Bitmap.Config.ARGB_8888)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
         Harness.screenshot(home, "devices_tab");
     }
 
