@@ -629,7 +629,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
          ToastUtil.showToast(LoginActivity.this, "请输入企业标识码");
          return;
       }
-      String parkPassTemp = "";
+      String parkPassTemp = parkPass;
       int serverType = 0;
       // 根据企业标识码前缀选择服务器类型
       if (parkPass.startsWith("0000"))

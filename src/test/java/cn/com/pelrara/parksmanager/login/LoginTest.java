@@ -177,6 +177,11 @@ public class LoginTest {
         road.setClass(RuntimeEnvironment.getApplication(), LoginActivity.class);
         assertEquals(RoadSideParkManagerActivity.class.getName(), next(Harness.open(road)));
 
+        UserConfig.setLogin(false);             // no prefix: the production server, the code as it is
+        road.setData(Uri.parse("parksmanager://login?username=road_admin&parkpass=PLR2024"));
+        assertEquals(RoadSideParkManagerActivity.class.getName(), next(Harness.open(road)));
+        assertEquals(0, UserConfig.getServerType(RuntimeEnvironment.getApplication()));
+
         UserConfig.setLogin(false);
         Intent missing = new Intent(Intent.ACTION_VIEW, Uri.parse("parksmanager://login?username=road_admin"));
         missing.setClass(RuntimeEnvironment.getApplication(), LoginActivity.class);
