@@ -205,10 +205,10 @@ public class MessageSettingActivity extends BaseFragmentActivity implements View
             sbBlackCar.setChecked(true);
         }
 
-        if ((setting & 0x01)>0){
+        if ((setting & 0x01)==0){
             sbDeviceException.setChecked(false);
         }else{
-            sbDeviceException.setChecked(false);
+            sbDeviceException.setChecked(true);
         }
 
         // Reached only when the server supplied a userMsgType, which unlocks sendRequest.
@@ -222,7 +222,7 @@ public class MessageSettingActivity extends BaseFragmentActivity implements View
     private void initData() {
         // 63 is the default for both the lookup and the parse. It has bits 0x01 to 0x20 set and
         // 0x40 clear, so sbParkOnline starts unchecked and the rest start checked (a set bit is a
-        // type received, as sendRequest builds the mask; sbDeviceException is always shown off).
+        // type received, as sendRequest builds the mask).
         int setting=TypeConvert.parseInt(SharedPrefTool.getValue("SP_MSG_SETTING", "msgSetting", "63"),63);
         if ((setting & 0x40)==0){
             sbParkOnline.setChecked(false);
@@ -260,10 +260,10 @@ public class MessageSettingActivity extends BaseFragmentActivity implements View
             sbBlackCar.setChecked(true);
         }
 
-        if ((setting & 0x01)>0){
+        if ((setting & 0x01)==0){
             sbDeviceException.setChecked(false);
         }else{
-            sbDeviceException.setChecked(false);
+            sbDeviceException.setChecked(true);
         }
     }
 

@@ -199,14 +199,17 @@ public class SettingTest {
             MessageSettingActivity m = (MessageSettingActivity) click(s, R.id.setting_msg_layout);
             SwitchButton black = m.findViewById(R.id.sb_black_car);
             SwitchButton offline = m.findViewById(R.id.sb_park_offline);
-            // a set bit of the stand-in's mask (getmsgtype) is a type received: 0x40 park online, 0x02 black car
+            // a set bit of the stand-in's mask (getmsgtype) is a type received: 0x40 park online, 0x02 black car,
+            // 0x01 device exception
             assertEquals((saved & 0x40) != 0, ((SwitchButton) m.findViewById(R.id.sb_park_online)).isChecked());
+            assertEquals((saved & 0x01) != 0, ((SwitchButton) m.findViewById(R.id.sb_device_exception)).isChecked());
             boolean blackBefore = black.isChecked();
             assertEquals((saved & 0x02) != 0, blackBefore);
             black.setChecked(!blackBefore);
             Harness.tap(m.findViewById(R.id.ll_submit));
             assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
             assertEquals(!blackBefore, (stubUser("park_admin").get("msgTypes").getAsInt() & 0x02) != 0);
+            assertEquals(saved & 0x01, stubUser("park_admin").get("msgTypes").getAsInt() & 0x01);
             MessageSettingActivity again = (MessageSettingActivity) click(s, R.id.setting_msg_layout);
             assertEquals(!blackBefore, ((SwitchButton) again.findViewById(R.id.sb_black_car)).isChecked());
             assertEquals(offline.isChecked(), ((SwitchButton) again.findViewById(R.id.sb_park_offline)).isChecked());
