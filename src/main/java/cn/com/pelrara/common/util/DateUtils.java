@@ -114,16 +114,19 @@ public class DateUtils {
     }
 
     /**
-     * 开始日不晚于结束日时为 true（yyyyMMdd）
+     * 开始日不晚于结束日时为 true（yyyyMMdd）；未选日期（空）不限制，为 true
      */
     public static boolean compare2Date2(String startDay, String endDay) {
+        if (StringUtil.isNull(startDay) || StringUtil.isNull(endDay)) {
+            return true;
+        }
         Date d1 = strToFormatDate(startDay, "yyyyMMdd");
         Date d2 = strToFormatDate(endDay, "yyyyMMdd");
         return d1 != null && d2 != null && !d1.after(d2);
     }
 
     /**
-     * 日期不晚于参照日（如今天）时为 true（yyyyMMdd）
+     * 日期不晚于参照日（如今天）时为 true（yyyyMMdd）；未选日期（空）不限制，为 true
      */
     public static boolean compare2Date3(String day, String refDay) {
         return compare2Date2(day, refDay);

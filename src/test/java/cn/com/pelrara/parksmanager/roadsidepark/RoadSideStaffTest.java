@@ -151,5 +151,11 @@ public class RoadSideStaffTest {
         Harness.pickDate(records.findViewById(R.id.tv_end_time), period(Calendar.DATE, -1)[0]);
         tap(records.findViewById(R.id.tv_ok));
         assertEquals("开始时间应小于结束时间", ShadowToast.getTextOfLatestToast());
+
+        // 重置 clears the dates: 陈杰 by name alone, all his shifts
+        tap(records.findViewById(R.id.tv_reset));
+        ((EditText) records.findViewById(R.id.et_operator_name)).setText("陈杰");
+        tap(records.findViewById(R.id.tv_ok));
+        assertEquals(Math.min(15, shifts("陈杰", all).size()), rows(lv).size());
     }
 }
