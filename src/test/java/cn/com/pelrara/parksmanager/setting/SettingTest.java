@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -41,7 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -265,9 +268,10 @@ public class SettingTest {
 
     @Test
     public void shareHandsTheScreenToTheSharingService() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         for (String[] account : new String[][] {{"park_admin", "park123"}, {"road_admin", "road123"}}) {
+            app.denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE);    // as on a new install
             Activity home = home(account[0], account[1]);
             ShadowLog.clear();
             home.findViewById(R.id.ll_img_more).performClick();
@@ -282,6 +286,11 @@ public class SettingTest {
                 }
             }
             assertTrue(share >= 0);
+            // the share asks for the storage permission, and the user grants it
+            ShadowActivity.PermissionsRequest ask = shadowOf(home).getLastRequestedPermission();
+            app.grantPermissions(ask.requestedPermissions);
+            home.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
             List<ShadowLog.LogItem> log = ShadowLog.getLogsForTag("UMSocial");
             String all = log.toString();
             assertTrue(all, all.contains("openShare from " + home.getClass().getSimpleName()));
