@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -41,7 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -199,14 +202,17 @@ public class SettingTest {
             MessageSettingActivity m = (MessageSettingActivity) click(s, R.id.setting_msg_layout);
             SwitchButton black = m.findViewById(R.id.sb_black_car);
             SwitchButton offline = m.findViewById(R.id.sb_park_offline);
-            // a set bit of the stand-in's mask (getmsgtype) is a type received: 0x40 park online, 0x02 black car
+            // a set bit of the stand-in's mask (getmsgtype) is a type received: 0x40 park online, 0x02 black car,
+            // 0x01 device exception
             assertEquals((saved & 0x40) != 0, ((SwitchButton) m.findViewById(R.id.sb_park_online)).isChecked());
+            assertEquals((saved & 0x01) != 0, ((SwitchButton) m.findViewById(R.id.sb_device_exception)).isChecked());
             boolean blackBefore = black.isChecked();
             assertEquals((saved & 0x02) != 0, blackBefore);
             black.setChecked(!blackBefore);
             Harness.tap(m.findViewById(R.id.ll_submit));
             assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
             assertEquals(!blackBefore, (stubUser("park_admin").get("msgTypes").getAsInt() & 0x02) != 0);
+            assertEquals(saved & 0x01, stubUser("park_admin").get("msgTypes").getAsInt() & 0x01);
             MessageSettingActivity again = (MessageSettingActivity) click(s, R.id.setting_msg_layout);
             assertEquals(!blackBefore, ((SwitchButton) again.findViewById(R.id.sb_black_car)).isChecked());
             assertEquals(offline.isChecked(), ((SwitchButton) again.findViewById(R.id.sb_park_offline)).isChecked());
@@ -262,9 +268,10 @@ public class SettingTest {
 
     @Test
     public void shareHandsTheScreenToTheSharingService() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         for (String[] account : new String[][] {{"park_admin", "park123"}, {"road_admin", "road123"}}) {
+            app.denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE);    // as on a new install
             Activity home = home(account[0], account[1]);
             ShadowLog.clear();
             home.findViewById(R.id.ll_img_more).performClick();
@@ -279,6 +286,11 @@ public class SettingTest {
                 }
             }
             assertTrue(share >= 0);
+            // the share asks for the storage permission, and the user grants it
+            ShadowActivity.PermissionsRequest ask = shadowOf(home).getLastRequestedPermission();
+            app.grantPermissions(ask.requestedPermissions);
+            home.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
             List<ShadowLog.LogItem> log = ShadowLog.getLogsForTag("UMSocial");
             String all = log.toString();
             assertTrue(all, all.contains("openShare from " + home.getClass().getSimpleName()));
