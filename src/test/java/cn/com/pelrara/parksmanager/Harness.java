@@ -218,6 +218,20 @@ public final class Harness {
         return row;
     }
 
+    /** Taps a screen's more button, then the item of the menu it opens that shows the label. */
+    public static void menu(View more, String label) throws Exception {
+        tap(more);
+        ListView items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popu_listview);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            View row = items.getAdapter().getView(i, null, items);
+            if (texts(row).contains(label)) {
+                items.performItemClick(row, i, i);
+            }
+        }
+        settle();
+    }
+
     /** Types into a search box and sends it with the keyboard's search key. */
     public static void search(EditText box, String text) throws Exception {
         box.setText(text);

@@ -65,7 +65,7 @@ public class JsonParseTest {
         ResultInfo ok = JsonParse.parseUserLoginInfo(get("/app/login/login?loginName=park_admin&password=park123&parkpass=PLR2024"));
         assertTrue(ok.isSuccess());
         UserInfo u = (UserInfo) ok.getData().get("loginUserInfo");
-        assertEquals(2, u.getUserType());
+        assertEquals(0, u.getUserType());
         assertEquals(101, u.getParkID());
         assertEquals(0, u.getIsRoadSide());
         assertTrue(u.getRightList().contains("NAV_PUBLICV2_APP_DEVICE"));

@@ -90,6 +90,9 @@ public class ParkHomeIncomeTest {
         tapRow(bills.findViewById(R.id.xListView), 0);
         Activity bill = openNext(bills, CarOutDetailActivity.class);
         assertTrue(Harness.texts(bill).contains(expected.get(0).getAsJsonObject().get("plate").getAsString()));
+        // the bills' menu: 返回首页 opens the car park home again
+        Harness.menu(bills.findViewById(R.id.ll_img_more), "返回首页");
+        assertEquals("东门停车场", text(openNext(bills, ParkManagerActivity.class), R.id.tv_title_name));
     }
 
     @Test

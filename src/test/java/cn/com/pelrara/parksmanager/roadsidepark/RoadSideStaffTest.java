@@ -9,19 +9,16 @@ import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.period;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.time;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import cn.com.pelrara.parksmanager.Harness;
 import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.bo.HandOver;
-import cn.com.pelrara.parksmanager.bo.OperateItem;
 import cn.com.pelrara.parksmanager.bo.RoadSideDutyRecord;
 import cn.com.pelrara.parksmanager.roadsidepark.person.DutyHistoryActivity;
 import cn.com.pelrara.parksmanager.roadsidepark.person.RoadSideDutyRecordListActivity;
@@ -39,7 +36,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,15 +80,7 @@ public class RoadSideStaffTest {
         Harness.screenshot(home, "roadside_staff");
 
         // the menu's duty history: the park's shifts begun in the last 32 days
-        tap(home.findViewById(R.id.ll_img_more));
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = (ListView) menu.getContentView().findViewById(R.id.popu_listview);
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            View row = items.getAdapter().getView(i, null, items);
-            if ("HISTORY".equals(((OperateItem) row.getTag(R.string.secondparm)).getTag())) {
-                items.performItemClick(row, i, i);
-            }
-        }
+        Harness.menu(home.findViewById(R.id.ll_img_more), "上岗历史");
         Intent intent = Harness.next(home, DutyHistoryActivity.class);
         Activity history = Harness.open(intent);
         Calendar c = Calendar.getInstance();
@@ -138,6 +126,9 @@ public class RoadSideStaffTest {
         assertEquals("刘洋", text(bills.getWindow().getDecorView(), R.id.tv_operater_name));
         assertEquals(Math.min(15, shift.size()), rows(bills.findViewById(R.id.xListView)).size());
         System.out.println("shift bills: " + Harness.texts(bills));
+        // the menu's 返回首页 opens the roadside home again
+        Harness.menu(bills.findViewById(R.id.img_more), "返回首页");
+        assertEquals("中山路路边停车", text(Harness.openNext(bills, RoadSideParkManagerActivity.class), R.id.tv_title_name));
 
         // nobody of that name: the list's no-data view
         ((EditText) records.findViewById(R.id.et_operator_name)).setText("无此人");
