@@ -10,10 +10,13 @@ import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.money;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.period;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.sum;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -27,9 +30,12 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +101,21 @@ public class RoadSideIncomeTest {
         assertEquals(sum(today, "pay"), money(chart.getWindow().getDecorView(), R.id.tv_income_real_pay), 0.001);
         // today's bar, chosen, shows its paid part against the highest day's
         assertEquals(sum(today, "pay") / top, chosenBarShare(chart, "roadside_income_chart_day"), 0.05);
+
+        // a tap on each bar in view shows its day's arrears as the home does: due less paid
+        View decor = chart.getWindow().getDecorView();
+        BarChart bar = (BarChart) chart.findViewById(R.id.chart_bar);
+        Set<String> days = new HashSet<>();
+        for (int x = 0; x < bar.getWidth(); x += bar.getWidth() / 40) {
+            long t = SystemClock.uptimeMillis();
+            bar.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+            bar.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+            days.add(text(decor, R.id.tv_income_date));
+            Date day = new SimpleDateFormat("yyyy-MM-dd").parse(text(decor, R.id.tv_income_date));
+            List<JsonObject> dayBills = bills(new Date[]{day, new Date(day.getTime() + 86399000L)});
+            assertEquals(sum(dayBills, "should") - sum(dayBills, "pay"), money(decor, R.id.tv_not_paid), 0.001);
+        }
+        assertTrue(days.size() >= 10);
     }
 
     @Test
