@@ -23,8 +23,15 @@ import cn.com.pelrara.parksmanager.home.GroupHomeTest;
 import cn.com.pelrara.parksmanager.park.parkfixeduser.ParkExpiredUserRecordActivity;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,12 +162,27 @@ public class KeyAttentionTest {
             expiring += f.getNum();
         }
         assertEquals(((TextView) page.findViewById(R.id.tv_expired_user_num)).getText().toString(), String.valueOf(expiring));
+        // the figure counts the fixed users whose term has ended
+        Map<Integer, String> ends = new HashMap<>();
+        for (JsonObject u : Harness.data("fixedUsers")) {
+            String end = u.get("validEnd").getAsString();
+            if (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(end).before(new Date())) {
+                ends.put(u.get("userID").getAsInt(), end);
+            }
+        }
+        assertEquals(ends.size(), expiring);
         assertEquals(101, parks.get(0).getParkID());
         Harness.tapRow(list(focus), 0);
         Activity users = Harness.openNext(focus, KeyAttentionExpiredDetailsActivity.class);
         Harness.screenshot(users, "group_expired_users");
         List<KeyAttentionExpiredDetailsItem> expired = Harness.rows(list(users));
         assertEquals(parks.get(0).getNum(), expired.size());
+        // each row shows the days since the user's term ended
+        for (int i = 0; i < expired.size(); i++) {
+            View row = list(users).getAdapter().getView(i + list(users).getHeaderViewsCount(), null, list(users));
+            LocalDate end = LocalDate.parse(ends.get(expired.get(i).getUserID()).substring(0, 10));
+            assertEquals(ChronoUnit.DAYS.between(end, LocalDate.now()) + "", Harness.text(row, R.id.tv_max_expired_days));
+        }
         Harness.tapRow(list(users), 0);
         Activity records = Harness.openNext(users, ParkExpiredUserRecordActivity.class);
         Harness.screenshot(records, "group_expired_user_passes");
