@@ -145,6 +145,10 @@ public class RoadSideCarsTest {
         ListView pics = (ListView) pictures.findViewById(R.id.lv_roadside_pictures);
         assertEquals(2, pics.getAdapter().getCount());
         assertEquals(record.getPanoramaURL(), pics.getAdapter().getItem(0) + "," + pics.getAdapter().getItem(1));
+
+        // the list's menu: 回到主页 opens the roadside home again
+        Harness.menu(list.findViewById(R.id.ll_img_more), "回到主页");
+        Harness.next(list, RoadSideParkManagerActivity.class);
     }
 
     @Test

@@ -28,7 +28,6 @@ import cn.com.pelrara.parksmanager.bo.OperateItem;
 import cn.com.pelrara.parksmanager.bo.RoadSideParkFlowRecord;
 import cn.com.pelrara.parksmanager.car.CarViewActivity;
 import cn.com.pelrara.parksmanager.config.SysConfig;
-import cn.com.pelrara.parksmanager.enterprise.EnterpriseMainActivity;
 import cn.com.pelrara.parksmanager.roadsidepark.RoadSidePlateSearchActivity;
 import cn.com.pelrara.parksmanager.setting.MessageSettingActivity;
 
@@ -319,12 +318,8 @@ public class RoadSideCarInOutRecordListActivity extends BaseFragmentActivity
 	@Override
 	public void goHome(View v)
 	{
-		Intent intent = new Intent(this,
-				EnterpriseMainActivity.class);
-		// If the main screen is already in the task, the activities above it are finished instead
-		// of a new copy being stacked.
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(intent);
+		// the home of the user's kind: the group's, or the car park's or roadside park's
+		super.goHome(v);
 	}
 
 	@Override
