@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -205,21 +206,51 @@ public final class Harness {
 
     /** A user's tap, then the app's requests are answered (ButterKnife also ignores a tap until the looper ran). */
     public static void tap(View v) throws Exception {
+        shown(v);
         assertTrue(v.performClick());
         settle();
+    }
+
+    /**
+     * Checks that a user can reach the view: shown, with a width and a height, and on the screen once
+     * its scroll view (if any) is scrolled to it, as a user scrolls.
+     */
+    public static void shown(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        assertTrue(name + " is not shown", v.isShown());
+        assertTrue(name + " is " + v.getWidth() + "x" + v.getHeight() + " px", v.getWidth() > 0 && v.getHeight() > 0);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(name + " is off the screen", v.getGlobalVisibleRect(new Rect()));
     }
 
     /** Taps data row i of a list (header rows not counted) as a user does; returns the row's view. */
     public static View tapRow(ListView list, int i) throws Exception {
         int pos = i + list.getHeaderViewsCount();
-        View row = list.getAdapter().getView(pos, null, list);
+        View row = row(list, pos);
         list.performItemClick(row, pos, list.getAdapter().getItemId(pos));
         settle();
         return row;
     }
 
+    /** Long-presses data row i of a list as a user does. */
+    public static void pressRow(ListView list, int i) throws Exception {
+        int pos = i + list.getHeaderViewsCount();
+        list.getOnItemLongClickListener().onItemLongClick(list, row(list, pos), pos, list.getAdapter().getItemId(pos));
+        settle();
+    }
+
+    /** Row pos of a list that is shown with room for its rows. */
+    private static View row(ListView list, int pos) {
+        shown(list);
+        assertTrue("the list has no room for a row", list.getChildCount() > 0);
+        return list.getAdapter().getView(pos, null, list);
+    }
+
     /** Types into a search box and sends it with the keyboard's search key. */
     public static void search(EditText box, String text) throws Exception {
+        shown(box);
         box.setText(text);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();

@@ -47,7 +47,7 @@ public class FreeUserTest {
         EnterpriseMainActivity home = GroupHomeTest.home();
         Harness.tap(home.findViewById(R.id.ll_by_month));
         View page = ((ViewFlow) home.findViewById(R.id.viewflow)).getSelectedView();
-        page.findViewById(R.id.ll_free_cars).performClick();
+        Harness.tap(page.findViewById(R.id.ll_free_cars));
         KeyAttentionActivity focus = Harness.openNext(home, KeyAttentionActivity.class);
         List<FocusItem> parks = Harness.rows(KeyAttentionTest.list(focus));
         int free = 0;
@@ -64,7 +64,7 @@ public class FreeUserTest {
         for (KeyAttentionDetailsItem b : freeBills) {
             assertEquals("FREE", b.getCarBusinessType());
         }
-        bills.findViewById(R.id.ll_img_operate).performClick();
+        Harness.tap(bills.findViewById(R.id.ll_img_operate));
         return Harness.openNext(bills, FreeUserListActivity.class);
     }
 
@@ -88,7 +88,7 @@ public class FreeUserTest {
         Activity passes = Harness.open(next);
         ListView recs = KeyAttentionTest.list(passes);
         // the screen opens on today's passes; the filter's "this month" shows the month's
-        passes.findViewById(R.id.ll_img_operate).performClick();
+        Harness.tap(passes.findViewById(R.id.ll_img_operate));
         Harness.tap(passes.findViewById(R.id.ll_this_month));
         Harness.tap(passes.findViewById(R.id.tv_filter_ok));
         List<FreeUserCarRecord> shown = Harness.rows(recs);
@@ -120,7 +120,7 @@ public class FreeUserTest {
     @Test
     public void freeUserSearchFindsByNameOrPlateAndShowsTheEmptyState() throws Exception {
         FreeUserListActivity users = freeUsersOfTheMonth();
-        users.findViewById(R.id.tv_user_search).performClick();
+        Harness.tap(users.findViewById(R.id.tv_user_search));
         FreeUserSearchActivity search = Harness.openNext(users, FreeUserSearchActivity.class);
         EditText box = search.findViewById(R.id.et_search);
         ListView list = KeyAttentionTest.list(search);

@@ -58,13 +58,13 @@ public class GroupIncomeTest {
     /** Logs in, taps today's income on the home banner and returns the income screen. */
     static EnterpriseIncomeActivity incomeOfToday() throws Exception {
         EnterpriseMainActivity home = GroupHomeTest.home();
-        ((ViewFlow) home.findViewById(R.id.viewflow)).getSelectedView().findViewById(R.id.ll_income_num).performClick();
+        Harness.tap(((ViewFlow) home.findViewById(R.id.viewflow)).getSelectedView().findViewById(R.id.ll_income_num));
         return Harness.openNext(home, EnterpriseIncomeActivity.class);
     }
 
     /** From the income screen, the parks' income of one kind (1 temp, 2 fixed users, 3 coupons). */
     static EnterpriseParksIncomeActivity parksIncome(EnterpriseIncomeActivity income, int tile) throws Exception {
-        income.findViewById(tile).performClick();
+        Harness.tap(income.findViewById(tile));
         return Harness.openNext(income, EnterpriseParksIncomeActivity.class);
     }
 
@@ -118,7 +118,7 @@ public class GroupIncomeTest {
             assertTrue(shown.get(i - 1).getTempPaid() >= shown.get(i).getTempPaid());
         }
 
-        parks.findViewById(R.id.ll_by_asc).performClick();
+        Harness.tap(parks.findViewById(R.id.ll_by_asc));
         Harness.tap(parks.findViewById(R.id.tv_filter_ok));
         shown = rows(list);
         for (int i = 1; i < shown.size(); i++) {
@@ -138,7 +138,7 @@ public class GroupIncomeTest {
         }
         assertEquals(top.getTempPaid(), sum, 0.001);
 
-        parks.findViewById(R.id.ll_by_roadside).performClick();
+        Harness.tap(parks.findViewById(R.id.ll_by_roadside));
         Harness.tap(parks.findViewById(R.id.tv_filter_ok));
         shown = rows(list);
         assertEquals(1, shown.size());
@@ -148,7 +148,7 @@ public class GroupIncomeTest {
 
         ((EditText) parks.findViewById(R.id.et_temp_paid_min)).setText("100");
         ((EditText) parks.findViewById(R.id.et_temp_paid_max)).setText("10");
-        parks.findViewById(R.id.tv_filter_ok).performClick();
+        Harness.tap(parks.findViewById(R.id.tv_filter_ok));
         assertEquals("临停实收最小值大于最大值", ShadowToast.getTextOfLatestToast());
     }
 

@@ -45,7 +45,7 @@ public class KeyAttentionTest {
         ViewFlow flow = home.findViewById(R.id.viewflow);
         flow.setSelection(0);
         Harness.settle();
-        flow.getSelectedView().findViewById(figure).performClick();
+        Harness.tap(flow.getSelectedView().findViewById(figure));
         return home;
     }
 
@@ -147,7 +147,7 @@ public class KeyAttentionTest {
     public void expiredUsersByParkOpenTheParksUsersAndTheirRecentPasses() throws Exception {
         EnterpriseMainActivity home = GroupHomeTest.home();
         View page = ((ViewFlow) home.findViewById(R.id.viewflow)).getSelectedView();
-        page.findViewById(R.id.ll_expired_user).performClick();
+        Harness.tap(page.findViewById(R.id.ll_expired_user));
         KeyAttentionActivity focus = Harness.openNext(home, KeyAttentionActivity.class);
         List<FocusItem> parks = Harness.rows(list(focus));
         int expiring = 0;

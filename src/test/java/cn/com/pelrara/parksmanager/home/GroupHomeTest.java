@@ -122,7 +122,7 @@ public class GroupHomeTest {
     @Test
     public void parkListFiltersByKindAndOpensEachKindOfPark() throws Exception {
         EnterpriseMainActivity home = home();
-        home.findViewById(R.id.ll_parks_info).performClick();
+        Harness.tap(home.findViewById(R.id.ll_parks_info));
         MainActivity parks = Harness.openNext(home, MainActivity.class);
         Harness.screenshot(parks, "group_park_list");
         ListView list = parks.findViewById(R.id.xListView);
@@ -132,31 +132,31 @@ public class GroupHomeTest {
         Intent carPark = Harness.next(parks, ParkManagerActivity.class);
         assertEquals(101, ((ParkItem) carPark.getSerializableExtra("parkDetail")).getParkID());
 
-        parks.findViewById(R.id.ll_by_roadside).performClick();
+        Harness.tap(parks.findViewById(R.id.ll_by_roadside));
         Harness.tap(parks.findViewById(R.id.tv_filter_ok));
         assertEquals(List.of("中山路路边停车"), parkNames(list));
         Harness.tapRow(list, 0);
         Harness.next(parks, RoadSideParkManagerActivity.class);
 
         // all kinds again, only the parks not online (data.json: 102)
-        parks.findViewById(R.id.ll_by_all).performClick();
-        parks.findViewById(R.id.ll_by_offline).performClick();
+        Harness.tap(parks.findViewById(R.id.ll_by_all));
+        Harness.tap(parks.findViewById(R.id.ll_by_offline));
         Harness.tap(parks.findViewById(R.id.tv_filter_ok));
         assertEquals(List.of("南区停车场"), parkNames(list));
 
         // a refused range: the code's own message, no request
         ((EditText) parks.findViewById(R.id.et_flow_min)).setText("10");
         ((EditText) parks.findViewById(R.id.et_flow_max)).setText("2");
-        parks.findViewById(R.id.tv_filter_ok).performClick();
+        Harness.tap(parks.findViewById(R.id.tv_filter_ok));
         assertEquals("最小车流量大于最大车流量", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void parkSearchFindsByNameKeepsHistoryAndClearsIt() throws Exception {
         EnterpriseMainActivity home = home();
-        home.findViewById(R.id.ll_parks_info).performClick();
+        Harness.tap(home.findViewById(R.id.ll_parks_info));
         MainActivity parks = Harness.openNext(home, MainActivity.class);
-        parks.findViewById(R.id.tv_park_search).performClick();
+        Harness.tap(parks.findViewById(R.id.tv_park_search));
         ParkSearchActivity search = Harness.openNext(parks, ParkSearchActivity.class);
         EditText box = search.findViewById(R.id.et_park_search);
         ListView results = search.findViewById(R.id.xListView);
@@ -181,7 +181,7 @@ public class GroupHomeTest {
         }
         assertEquals(List.of("南区", "停车", "没有这个"), kept);
 
-        search.findViewById(R.id.tv_clear_history).performClick();
+        Harness.tap(search.findViewById(R.id.tv_clear_history));
         assertEquals("搜索历史已清除", ShadowToast.getTextOfLatestToast());
         box.setText("南");
         assertEquals(View.GONE, search.findViewById(R.id.ll_search_history).getVisibility());

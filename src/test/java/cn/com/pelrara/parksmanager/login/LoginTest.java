@@ -125,23 +125,23 @@ public class LoginTest {
         Harness.server();
         UserConfig.setParkPassword("PLR2024");
         LoginActivity login = loginScreen("park admin", "park123");
-        login.findViewById(R.id.btn_login).performClick();
+        Harness.tap(login.findViewById(R.id.btn_login));
         assertEquals("用户名只能由汉字、数字、字母、下划线组成，且不能为空", ShadowToast.getTextOfLatestToast());
 
         ((EditText) login.findViewById(R.id.etUserName)).setText("park_admin");
         ((EditText) login.findViewById(R.id.etPassword)).setText("");
-        login.findViewById(R.id.btn_login).performClick();
+        Harness.tap(login.findViewById(R.id.btn_login));
         assertEquals(String.format("密码长度小于%d,请重新输入！", SysConfig.getPasswordMinLength()),
                 ShadowToast.getTextOfLatestToast());
 
         ((EditText) login.findViewById(R.id.etPassword)).setText("park123");
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(false);
-        login.findViewById(R.id.btn_login).performClick();
+        Harness.tap(login.findViewById(R.id.btn_login));
         assertEquals("抱歉, 不同意用户服务协议和隐私协议，应用将不能运行", ShadowToast.getTextOfLatestToast());
 
         UserConfig.setParkPassword("");
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
+        Harness.tap(login.findViewById(R.id.btn_login));
         assertEquals("请先设置企业标识码", ShadowToast.getTextOfLatestToast());
         Harness.settle();
         assertNull(next(login));
@@ -150,10 +150,10 @@ public class LoginTest {
     @Test
     public void agreementAndPrivacyLinksOpenTheNotice() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_loin_notice).performClick();
+        Harness.tap(login.findViewById(R.id.tv_loin_notice));
         Intent notice = Harness.next(login, LoginNoticeActivity.class);
         assertTrue(Harness.texts(Harness.open(notice)).contains("用户服务协议"));
-        login.findViewById(R.id.tv_provicy).performClick();
+        Harness.tap(login.findViewById(R.id.tv_provicy));
         Intent privacy = shadowOf(login).getNextStartedActivity();
         assertEquals("file:///android_asset/terms_of_service.htm", privacy.getStringExtra("contentUrl"));
         assertTrue(Harness.texts(Harness.open(privacy)).contains("隐私协议"));

@@ -35,8 +35,9 @@ public class ServerSettingTest {
     /** Opens the server setting from the login screen's setting icon, as a user does. */
     private static SettingServerActivity fromLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.iv_setting).performClick();
+        Harness.tap(login.findViewById(R.id.iv_setting));
         Intent i = Harness.next(login, SettingServerActivity.class);
+        Harness.shown(login.findViewById(R.id.iv_logo));
         login.findViewById(R.id.iv_logo).performLongClick();
         Harness.next(login, SettingServerActivity.class);
         return (SettingServerActivity) Harness.open(i);
@@ -57,7 +58,7 @@ public class ServerSettingTest {
 
         // a server address nobody answers on: saved, the login then fails
         type(s, R.id.et_server_addr, "http://127.0.0.1:1");
-        s.findViewById(R.id.btn_ok).performClick();
+        Harness.tap(s.findViewById(R.id.btn_ok));
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(s.isFinishing());
         assertEquals("http://127.0.0.1:1", SysConfig.getServerURL());
@@ -74,7 +75,7 @@ public class ServerSettingTest {
         assertEquals("1883", field(again, R.id.et_mqtt_port));
         type(again, R.id.et_server_addr, STUB);
         type(again, R.id.et_mqtt_port, "1884");
-        again.findViewById(R.id.btn_ok).performClick();
+        Harness.tap(again.findViewById(R.id.btn_ok));
         assertEquals("PLR2024", UserConfig.getParkPassword());
         assertEquals(STUB, SysConfig.getServerURL());
         assertEquals(1884, SysConfig.getMQTTPort());
@@ -89,20 +90,20 @@ public class ServerSettingTest {
         String savedServer = SysConfig.getServerURL();
         type(s, R.id.et_park_pass, "PLR2024");
         type(s, R.id.et_server_addr, "");
-        s.findViewById(R.id.btn_ok).performClick();
+        Harness.tap(s.findViewById(R.id.btn_ok));
         assertEquals("请设置服务器地址", ShadowToast.getTextOfLatestToast());
         type(s, R.id.et_server_addr, STUB);
         type(s, R.id.et_mqtt_port, "");
-        s.findViewById(R.id.btn_ok).performClick();
+        Harness.tap(s.findViewById(R.id.btn_ok));
         assertEquals("请设置MQTT端口", ShadowToast.getTextOfLatestToast());
         assertFalse(s.isFinishing());
         assertEquals(savedServer, SysConfig.getServerURL());
 
         type(s, R.id.et_park_pass, "");
-        s.findViewById(R.id.btn_get_address).performClick();
+        Harness.tap(s.findViewById(R.id.btn_get_address));
         assertEquals("企业标识码不能为空", ShadowToast.getTextOfLatestToast());
         type(s, R.id.et_park_pass, "PLR2024PLR2024PLR2024");
-        s.findViewById(R.id.btn_get_address).performClick();
+        Harness.tap(s.findViewById(R.id.btn_get_address));
         assertEquals("企业标识码位数过长", ShadowToast.getTextOfLatestToast());
         type(s, R.id.et_park_pass, "NOSUCH");
         Harness.tap(s.findViewById(R.id.btn_get_address));

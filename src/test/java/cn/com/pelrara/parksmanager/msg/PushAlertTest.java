@@ -184,9 +184,7 @@ public class PushAlertTest {
 
         // A row tapped is marked read through the core URL's updateIosMsgByUser, then the list reloads.
         ListView lv = list.findViewById(R.id.xListView);
-        int pos = lv.getHeaderViewsCount();
-        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
-        Harness.settle();
+        Harness.tapRow(lv, 0);
         assertEquals(1, rows(list).get(0).getIsRead());
 
         // Another device marks the second alert read; a new alert makes the open list reload.

@@ -54,10 +54,10 @@ public class FixedUserTest {
 
     @Test
     public void rentIncomeListsRentBillsAndTheChargeTypeAndDateFiltersChangeThem() throws Exception {
-        flow.getSelectedView().findViewById(R.id.ll_rent_fee).performClick();
+        Harness.tap(flow.getSelectedView().findViewById(R.id.ll_rent_fee));
         Activity chart = openNext(home, ParkIncomeActivity.class);
         assertEquals("车位租赁费", text(chart, R.id.tv_title_name));
-        chart.findViewById(R.id.ll_real_income).performClick();
+        Harness.tap(chart.findViewById(R.id.ll_real_income));
         Activity bills = openNext(chart, ParkFixedUserActivity.class);
         String month = "parkID=101&userName=&chargeTargetName=&offset=0&rows=15&beginTime=" + field(bills, "startTime")
                 + "&endTime=" + field(bills, "endTime");
@@ -71,15 +71,15 @@ public class FixedUserTest {
         }
         Harness.screenshot(bills, "park_fixed_user_bills");
 
-        bills.findViewById(R.id.ll_by_all).performClick();
+        Harness.tap(bills.findViewById(R.id.ll_by_all));
         tap(bills.findViewById(R.id.tv_filter_ok));
         JsonArray all = ask("/app/group/parkfixedbilllist", month + "&chargeType=-1").getAsJsonArray();
         assertTrue(all.size() > rent.size());
         assertEquals(all.size(), rows(bills.findViewById(R.id.xListView)).size());
 
         // Service fees today: none in the data, so the list gives way to the empty state.
-        bills.findViewById(R.id.ll_by_parkspace_service_fee).performClick();
-        bills.findViewById(R.id.ll_today).performClick();
+        Harness.tap(bills.findViewById(R.id.ll_by_parkspace_service_fee));
+        Harness.tap(bills.findViewById(R.id.ll_today));
         tap(bills.findViewById(R.id.tv_filter_ok));
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(0, ask("/app/group/parkfixedbilllist", "parkID=101&userName=&chargeTargetName=&offset=0&rows=15&chargeType=2&beginTime="
@@ -90,9 +90,9 @@ public class FixedUserTest {
 
     @Test
     public void fixedUserDetailShowsStatsPassesPaymentsAndTempBills() throws Exception {
-        flow.getSelectedView().findViewById(R.id.ll_rent_fee).performClick();
+        Harness.tap(flow.getSelectedView().findViewById(R.id.ll_rent_fee));
         Activity chart = openNext(home, ParkIncomeActivity.class);
-        chart.findViewById(R.id.ll_real_income).performClick();
+        Harness.tap(chart.findViewById(R.id.ll_real_income));
         Activity bills = openNext(chart, ParkFixedUserActivity.class);
         tapRow(bills.findViewById(R.id.xListView), 0);
         Activity user = openNext(bills, FixedUserDetailActivity.class);
@@ -126,7 +126,7 @@ public class FixedUserTest {
 
     @Test
     public void expiringUsersOpenTheirRecentPasses() throws Exception {
-        flow.getSelectedView().findViewById(R.id.ll_expired_user).performClick();
+        Harness.tap(flow.getSelectedView().findViewById(R.id.ll_expired_user));
         Activity expiring = openNext(home, KeyAttentionExpiredDetailsActivity.class);
         JsonObject stat = ask("/app/park/finacial/incomestat", "parkID=101&startTime=" + field(expiring, "startTime")
                 + "&endTime=" + field(expiring, "endTime")).getAsJsonObject();

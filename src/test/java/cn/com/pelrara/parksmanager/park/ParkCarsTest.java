@@ -102,14 +102,14 @@ public class ParkCarsTest {
 
     @Test
     public void entranceListFiltersByEntranceAndPlateAndOpensPictures() throws Exception {
-        tagged((View) field(((ParkManagerActivity) home).getSupportFragmentManager().findFragmentById(R.id.fCars), "llNear10mFlow"), DeviceFlow.class).get(0).performClick();
+        Harness.tap(tagged((View) field(((ParkManagerActivity) home).getSupportFragmentManager().findFragmentById(R.id.fCars), "llNear10mFlow"), DeviceFlow.class).get(0));
         Activity in = openNext(home, InParkCarsActivity.class);
         assertEquals("入场列表", text(in, R.id.tv_title_name));
         String q = "parkID=101&offset=0&rows=15&" + TODAY;
         assertEquals(ask("/app/park/car/carinlist",
                 q + "&deviceID=1011&plate=").getAsJsonArray().size(), rows(in.findViewById(R.id.xListView)).size());
 
-        condition(in, "llEntranceLayout", "1013").performClick();
+        Harness.tap(condition(in, "llEntranceLayout", "1013"));
         tap(in.findViewById(R.id.tv_entrance_ok));
         JsonArray north = ask("/app/park/car/carinlist", q + "&deviceID=1013&plate=").getAsJsonArray();
         assertEquals(north.size(), rows(in.findViewById(R.id.xListView)).size());
@@ -148,7 +148,7 @@ public class ParkCarsTest {
                 exit = g;
             }
         }
-        exit.performClick();
+        Harness.tap(exit);
         Activity out = openNext(home, OutParkCarsActivity.class);
         int device = ((ParkCarsInOut) exit.getTag()).getDeviceID();
         String base = "parkID=101&offset=0&rows=15&inDeviceID=-1&outDeviceID=" + device + "&plate=";
@@ -159,7 +159,7 @@ public class ParkCarsTest {
         tap(out.findViewById(R.id.ll_user_defined));
         pickDate(out.findViewById(R.id.tv_start_time), new Date(System.currentTimeMillis() - 6 * 86400000L));
         pickDate(out.findViewById(R.id.tv_end_time), new Date());
-        condition(out, "llCarType", "OWNER").performClick();
+        Harness.tap(condition(out, "llCarType", "OWNER"));
         tap(out.findViewById(R.id.tv_filter_ok));
         String week = "startTime=" + field(out, "startTime") + "&endTime=" + field(out, "endTime");
         JsonArray owners = ask("/app/park/car/caroutlist", base + "&carBusinessType=OWNER&exceptionType=-1&" + week).getAsJsonArray();
@@ -170,7 +170,7 @@ public class ParkCarsTest {
         Activity bill = openNext(out, CarOutDetailActivity.class);
         JsonObject b = owners.get(0).getAsJsonObject();
         assertEquals(b.get("plate").getAsString(), text(bill, R.id.tv_plate));
-        bill.findViewById(R.id.ll_car).performClick();
+        Harness.tap(bill.findViewById(R.id.ll_car));
         Activity car = openNext(bill, CarDetailActivity.class);
         tap(car.findViewById(R.id.ll_expired_user));
         JsonObject info = ask("/app/park/car/info", "parkID=101&plate=" + b.get("plate").getAsString() + "&" + TODAY).getAsJsonObject();
@@ -184,7 +184,7 @@ public class ParkCarsTest {
         }
 
         // Manual releases (exception type 2) only: none of them is an owner's.
-        condition(out, "llExceptionType", "2").performClick();
+        Harness.tap(condition(out, "llExceptionType", "2"));
         tap(out.findViewById(R.id.tv_filter_ok));
         JsonArray manual = ask("/app/park/car/caroutlist", base + "&carBusinessType=OWNER&exceptionType=2&" + week).getAsJsonArray();
         assertEquals(manual.size(), rows(out.findViewById(R.id.xListView)).size());
@@ -192,7 +192,7 @@ public class ParkCarsTest {
 
     @Test
     public void plateSearchFindsTheCarAndTheFixedUser() throws Exception {
-        home.findViewById(R.id.ll_img_operate).performClick();
+        Harness.tap(home.findViewById(R.id.ll_img_operate));
         Activity search = openNext(home, PlateSearchActivity.class);
         EditText box = (EditText) search.findViewById(R.id.et_search_text);
         search(box, "粤B1");
@@ -208,9 +208,9 @@ public class ParkCarsTest {
         assertTrue(info.get("recordNum").getAsInt() >= 0);
 
         // User search: the type menu, then a name.
-        search.findViewById(R.id.ll_search_type).performClick();
+        Harness.tap(search.findViewById(R.id.ll_search_type));
         ListView menu = (ListView) field(search, "lvOperate");
-        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+        Harness.tapRow(menu, 1);
         search(box, "周");
         JsonArray users = ask("/app/park/fixeduser/queryfixeduser", "parkID=101&queryType=1&value=周&offset=0&rows=15").getAsJsonArray();
         assertEquals(1, users.size());

@@ -69,7 +69,7 @@ public class ParkHomeIncomeTest {
         assertEquals(today.get("expireUserNum").getAsInt() + "", text(page, R.id.tv_expired_user));
         Harness.screenshot(home, "park_home_income");
 
-        page.findViewById(R.id.rl_park_income).performClick();
+        Harness.tap(page.findViewById(R.id.rl_park_income));
         Activity chart = openNext(home, ParkIncomeActivity.class);
         assertEquals("临停实收", text(chart, R.id.tv_title_name));
         assertEquals("" + today.get("tempPaid").getAsDouble(), text(chart, R.id.tv_income_real_pay));
@@ -81,7 +81,7 @@ public class ParkHomeIncomeTest {
         }
         assertEquals(today.get("tempPaid").getAsDouble() / top, chosenBarShare(chart, "park_income_chart"), 0.05);
 
-        chart.findViewById(R.id.ll_real_income).performClick();
+        Harness.tap(chart.findViewById(R.id.ll_real_income));
         Activity bills = openNext(chart, ParkIncomeDetailActivity.class);
         JsonArray expected = ask("/app/park/finacial/billinfolist", "parkID=101&searchType=0&order=desc&offset=0&rows=15&startTime="
                 + DAY + " 00:00:00&endTime=" + DAY + " 23:59:59").getAsJsonArray();
@@ -114,10 +114,10 @@ public class ParkHomeIncomeTest {
 
     @Test
     public void couponSalesOpenTheDiscountBills() throws Exception {
-        todayPage().findViewById(R.id.ll_car_coupon_sell).performClick();
+        Harness.tap(todayPage().findViewById(R.id.ll_car_coupon_sell));
         Activity chart = openNext(home, ParkIncomeActivity.class);
         assertEquals("停车券销售", text(chart, R.id.tv_title_name));
-        chart.findViewById(R.id.ll_real_income).performClick();
+        Harness.tap(chart.findViewById(R.id.ll_real_income));
         Activity discounts = openNext(chart, DisCountBillListActivity.class);
         JsonArray expected = ask("/app/park/discount/billlist", "parkID=101&payType=0&offset=0&rows=15&startTime="
                 + DAY + " 00:00:00&endTime=" + DAY + " 23:59:59").getAsJsonArray();
@@ -127,11 +127,11 @@ public class ParkHomeIncomeTest {
 
     @Test
     public void regionDrawerOpensRegionIncomeAndItsBills() throws Exception {
-        home.findViewById(R.id.tv_upground).performClick();
+        Harness.tap(home.findViewById(R.id.tv_upground));
         Activity region = openNext(home, ParkRegionIncomeActivity.class);
         JsonObject stat = ask("/app/park/finacial/getparkregionincomestat", "parkID=101&regionIDs=1&statType=1&statDate=" + DAY + " 00:00:00").getAsJsonObject();
         assertEquals("\uffe5" + stat.get("paid").getAsDouble(), text(region, R.id.tv_real_income_num));
-        region.findViewById(R.id.rl_park_income).performClick();
+        Harness.tap(region.findViewById(R.id.rl_park_income));
         Activity bills = openNext(region, ParkRegionsIncomeDetailActivity.class);
         JsonArray expected = ask("/app/park/finacial/getparkregionincomedetail", "parkID=101&regionIDs=1&statType=1&offset=0&rows=15&statDate="
                 + DAY + " 00:00:00").getAsJsonArray();
@@ -140,17 +140,16 @@ public class ParkHomeIncomeTest {
 
     @Test
     public void settingEntryAndMessageMenu() throws Exception {
-        home.findViewById(R.id.img_setting).performClick();
+        Harness.tap(home.findViewById(R.id.img_setting));
         assertNotNull(openNext(home, SettingActivity.class));
-        home.findViewById(R.id.ll_img_more).performClick();
+        Harness.tap(home.findViewById(R.id.ll_img_more));
         ListView menu = (ListView) field(home, "lvOperate");
         List<String> items = new ArrayList<>();
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             items.add(texts(menu.getAdapter().getView(i, null, menu)).toString());
         }
         assertEquals("[[分享], [消息动态]]", items.toString());
-        View msg = menu.getAdapter().getView(1, null, menu);
-        menu.performItemClick(msg, 1, 1);
+        Harness.tapRow(menu, 1);
         Intent dynamic = Harness.next(home, ParkDynamicActivity.class);
         assertEquals(101, dynamic.getIntExtra("parkID", 0));
     }

@@ -62,8 +62,7 @@ public class PlateReviewTest {
         int count = ask("/app/park/log/confirmplatelogcount", "parkID=101").getAsInt();
 
         // a long press on the first row offers pass or deny; pass it
-        View row = list.getChildAt(list.getHeaderViewsCount());
-        list.getOnItemLongClickListener().onItemLongClick(list, row, list.getHeaderViewsCount(), 0);
+        Harness.pressRow(list, 0);
         PopupWindow popup = popup(review);
         assertTrue(popup.isShowing());
         tap(popup.getContentView().findViewById(R.id.tv_pass));
@@ -94,8 +93,7 @@ public class PlateReviewTest {
         tap(review.findViewById(R.id.tv_filter_ok));
         int i = shown(list).indexOf(first.getLogID());
         assertEquals(2, ((ConfirmPlateLog) rows(list).get(i)).getCheckResult());
-        int pos = list.getHeaderViewsCount() + i;
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(pos, null, list), pos, 0);
+        Harness.pressRow(list, i);
         assertEquals("该记录已审核过，不能再次审核", ShadowToast.getTextOfLatestToast());
     }
 

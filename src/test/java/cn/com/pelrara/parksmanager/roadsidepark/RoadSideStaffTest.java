@@ -90,7 +90,7 @@ public class RoadSideStaffTest {
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             View row = items.getAdapter().getView(i, null, items);
             if ("HISTORY".equals(((OperateItem) row.getTag(R.string.secondparm)).getTag())) {
-                items.performItemClick(row, i, i);
+                Harness.tapRow(items, i);
             }
         }
         Intent intent = Harness.next(home, DutyHistoryActivity.class);
@@ -131,8 +131,7 @@ public class RoadSideStaffTest {
         Harness.screenshot(records, "roadside_shift_records");
 
         // the shift's bills
-        View row = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
-        lv.performItemClick(row, lv.getHeaderViewsCount(), 0);
+        Harness.tapRow(lv, 0);
         Activity bills = Harness.openNext(records, RoadSideDutyRecordDetailsActivity.class);
         assertNotNull(Harness.field(bills, "dutyRecordDetailsPresenter"));
         assertEquals("刘洋", text(bills.getWindow().getDecorView(), R.id.tv_operater_name));

@@ -64,7 +64,7 @@ public class SettingTest {
 
     /** The settings screen as a car-park manager reaches it: the home screen's setting icon. */
     private static SettingActivity settings(Activity home) throws Exception {
-        home.findViewById(R.id.img_setting).performClick();
+        Harness.tap(home.findViewById(R.id.img_setting));
         return Harness.openNext(home, SettingActivity.class);
     }
 
@@ -91,7 +91,7 @@ public class SettingTest {
     @Test
     public void eachHomeScreenReachesTheSettings() throws Exception {
         Activity group = home("group_admin", "group123");
-        Harness.find(group.getWindow().getDecorView(), "设置").performClick();
+        Harness.tap(Harness.find(group.getWindow().getDecorView(), "设置"));
         Harness.next(group, SettingActivity.class);
 
         Activity road = home("road_admin", "road123");
@@ -110,11 +110,11 @@ public class SettingTest {
             type(m, R.id.et_old_password, "park999");
             type(m, R.id.et_new_password, "newpass1");
             type(m, R.id.et_new_password_confirm, "newpass1");
-            m.findViewById(R.id.ll_submit).performClick();
+            Harness.tap(m.findViewById(R.id.ll_submit));
             assertEquals("密码错误,请重新输入！", ShadowToast.getTextOfLatestToast());
             type(m, R.id.et_old_password, "park123");
             type(m, R.id.et_new_password_confirm, "newpass2");
-            m.findViewById(R.id.ll_submit).performClick();
+            Harness.tap(m.findViewById(R.id.ll_submit));
             assertEquals("密码不同,请重新输入！", ShadowToast.getTextOfLatestToast());
             type(m, R.id.et_new_password_confirm, "newpass1");
             Harness.tap(m.findViewById(R.id.ll_submit));
@@ -149,11 +149,11 @@ public class SettingTest {
         SettingActivity s = settings(home("park_admin", "park123"));
         Activity about = click(s, R.id.setting_about);
         assertTrue(Harness.texts(about).contains("版本:" + SysConfig.getVersionName()));
-        about.findViewById(R.id.rl_service).performClick();
+        Harness.tap(about.findViewById(R.id.rl_service));
         Intent service = next(about);
         assertEquals(LoginNoticeActivity.class.getName(), service.getComponent().getClassName());
         assertTrue(Harness.texts(Harness.open(service)).contains("用户服务协议"));
-        about.findViewById(R.id.rl_provicy).performClick();
+        Harness.tap(about.findViewById(R.id.rl_provicy));
         assertTrue(Harness.texts(Harness.open(next(about))).contains("隐私协议"));
     }
 
@@ -162,7 +162,7 @@ public class SettingTest {
         SettingActivity s = settings(home("park_admin", "park123"));
         int before = Harness.data("feedbacks").size();
         Activity f = click(s, R.id.setting_advice);
-        f.findViewById(R.id.bSubmit).performClick();
+        Harness.tap(f.findViewById(R.id.bSubmit));
         assertEquals("请填写意见或建议", ShadowToast.getTextOfLatestToast());
         type(f, R.id.etContent, "出口道闸反应慢");
         type(f, R.id.etContactInfo, "13800000000");
@@ -232,7 +232,7 @@ public class SettingTest {
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("有新版本", shadowOf(offer).getTitle().toString());
         assertTrue(shadowOf(offer).getMessage().toString().contains("2.0.0"));
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Harness.tap(offer.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(DownloadComplete.APK_DOWNLOAD_ID != -1);
 
@@ -267,7 +267,7 @@ public class SettingTest {
         for (String[] account : new String[][] {{"park_admin", "park123"}, {"road_admin", "road123"}}) {
             Activity home = home(account[0], account[1]);
             ShadowLog.clear();
-            home.findViewById(R.id.ll_img_more).performClick();
+            Harness.tap(home.findViewById(R.id.ll_img_more));
             PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             ListView items = menu.getContentView().findViewById(R.id.popu_listview);
             int share = -1;
@@ -275,7 +275,7 @@ public class SettingTest {
                 View row = items.getAdapter().getView(i, null, items);
                 if (Harness.find(row, "分享") != null) {
                     share = i;
-                    items.performItemClick(row, i, i);
+                    Harness.tapRow(items, i);
                 }
             }
             assertTrue(share >= 0);
@@ -291,17 +291,17 @@ public class SettingTest {
         SettingActivity s = settings(home("park_admin", "park123"));
         logOut(s, "park_admin");
         Activity group = home("group_admin", "group123");
-        Harness.find(group.getWindow().getDecorView(), "设置").performClick();
+        Harness.tap(Harness.find(group.getWindow().getDecorView(), "设置"));
         LoginActivity screen = logOut((SettingActivity) Harness.open(next(group)), "group_admin");
 
         // not logged in: the settings refuse to log out
         SettingActivity out = (SettingActivity) Harness.open(new Intent(screen, SettingActivity.class));
-        out.findViewById(R.id.setting_exit).performClick();
+        Harness.tap(out.findViewById(R.id.setting_exit));
         assertEquals("您尚未登录", ShadowToast.getTextOfLatestToast());
     }
 
     private static LoginActivity logOut(SettingActivity s, String loginName) throws Exception {
-        s.findViewById(R.id.setting_exit).performClick();
+        Harness.tap(s.findViewById(R.id.setting_exit));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null) {
             // earlier stops (each login screen stops the push service) are not this logout's
