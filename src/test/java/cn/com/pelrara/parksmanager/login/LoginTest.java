@@ -150,10 +150,10 @@ public class LoginTest {
     @Test
     public void agreementAndPrivacyLinksOpenTheNotice() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Harness.tap(login.findViewById(R.id.tv_loin_notice));
+        Harness.tap(Harness.find(login.getWindow().getDecorView(), "用户服务协议"));
         Intent notice = Harness.next(login, LoginNoticeActivity.class);
         assertTrue(Harness.texts(Harness.open(notice)).contains("用户服务协议"));
-        Harness.tap(login.findViewById(R.id.tv_provicy));
+        Harness.tap(Harness.find(login.getWindow().getDecorView(), "隐私协议"));
         Intent privacy = shadowOf(login).getNextStartedActivity();
         assertEquals("file:///android_asset/terms_of_service.htm", privacy.getStringExtra("contentUrl"));
         assertTrue(Harness.texts(Harness.open(privacy)).contains("隐私协议"));

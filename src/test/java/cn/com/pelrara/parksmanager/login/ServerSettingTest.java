@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import cn.com.pelrara.parksmanager.Harness;
@@ -74,7 +76,13 @@ public class ServerSettingTest {
         Harness.tap(again.findViewById(R.id.btn_get_address));
         assertEquals("1883", field(again, R.id.et_mqtt_port));
         type(again, R.id.et_server_addr, STUB);
-        type(again, R.id.et_mqtt_port, "1884");
+        // the port is typed key by key, a letter among the digits: the field takes digits only
+        EditText port = again.findViewById(R.id.et_mqtt_port);
+        port.setText("");
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("18a84".toCharArray())) {
+            port.dispatchKeyEvent(key);
+        }
+        assertEquals("1884", field(again, R.id.et_mqtt_port));
         Harness.tap(again.findViewById(R.id.btn_ok));
         assertEquals("PLR2024", UserConfig.getParkPassword());
         assertEquals(STUB, SysConfig.getServerURL());

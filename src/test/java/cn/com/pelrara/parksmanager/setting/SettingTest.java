@@ -107,6 +107,7 @@ public class SettingTest {
         SettingActivity s = settings(home("park_admin", "park123"));
         try {
             Activity m = click(s, R.id.setting_change_password);
+            assertTrue(Harness.texts(m).containsAll(List.of("[原密码]", "[新密码]", "[再次输入新密码]")));
             type(m, R.id.et_old_password, "park999");
             type(m, R.id.et_new_password, "newpass1");
             type(m, R.id.et_new_password_confirm, "newpass1");
@@ -149,10 +150,12 @@ public class SettingTest {
         SettingActivity s = settings(home("park_admin", "park123"));
         Activity about = click(s, R.id.setting_about);
         assertTrue(Harness.texts(about).contains("版本:" + SysConfig.getVersionName()));
+        assertEquals("[用户服务协议]", Harness.texts(about.findViewById(R.id.rl_service)).toString());
         Harness.tap(about.findViewById(R.id.rl_service));
         Intent service = next(about);
         assertEquals(LoginNoticeActivity.class.getName(), service.getComponent().getClassName());
         assertTrue(Harness.texts(Harness.open(service)).contains("用户服务协议"));
+        assertEquals("[隐私协议]", Harness.texts(about.findViewById(R.id.rl_provicy)).toString());
         Harness.tap(about.findViewById(R.id.rl_provicy));
         assertTrue(Harness.texts(Harness.open(next(about))).contains("隐私协议"));
     }
@@ -162,7 +165,7 @@ public class SettingTest {
         SettingActivity s = settings(home("park_admin", "park123"));
         int before = Harness.data("feedbacks").size();
         Activity f = click(s, R.id.setting_advice);
-        Harness.tap(f.findViewById(R.id.bSubmit));
+        Harness.tap(Harness.find(f.getWindow().getDecorView(), "提交"));
         assertEquals("请填写意见或建议", ShadowToast.getTextOfLatestToast());
         type(f, R.id.etContent, "出口道闸反应慢");
         type(f, R.id.etContactInfo, "13800000000");
@@ -203,7 +206,9 @@ public class SettingTest {
             assertEquals((saved & 0x40) != 0, ((SwitchButton) m.findViewById(R.id.sb_park_online)).isChecked());
             boolean blackBefore = black.isChecked();
             assertEquals((saved & 0x02) != 0, blackBefore);
-            black.setChecked(!blackBefore);
+            assertEquals("[黑名单车辆]", Harness.texts(m.findViewById(R.id.rl_black_car)).toString());
+            Harness.shown(black);
+            black.performClick();
             Harness.tap(m.findViewById(R.id.ll_submit));
             assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
             assertEquals(!blackBefore, (stubUser("park_admin").get("msgTypes").getAsInt() & 0x02) != 0);
@@ -215,7 +220,8 @@ public class SettingTest {
             // second input: another switch
             SwitchButton manual = again.findViewById(R.id.sb_manual_up);
             boolean manualBefore = manual.isChecked();
-            manual.setChecked(!manualBefore);
+            Harness.shown(manual);
+            manual.performClick();
             Harness.tap(again.findViewById(R.id.ll_submit));
             MessageSettingActivity third = (MessageSettingActivity) click(s, R.id.setting_msg_layout);
             assertEquals(!manualBefore, ((SwitchButton) third.findViewById(R.id.sb_manual_up)).isChecked());
