@@ -212,17 +212,19 @@ public final class Harness {
     }
 
     /**
-     * Checks that a user can reach the view: shown, with a width and a height, and on the screen once
-     * its scroll view (if any) is scrolled to it, as a user scrolls.
+     * Checks that a user can reach the view: shown, at least a fingertip (16 dp) wide and high, and
+     * that much of it on the screen once its scroll view (if any) is scrolled to it, as a user scrolls.
      */
     public static void shown(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        int tip = (int) (16 * v.getResources().getDisplayMetrics().density);
         assertTrue(name + " is not shown", v.isShown());
-        assertTrue(name + " is " + v.getWidth() + "x" + v.getHeight() + " px", v.getWidth() > 0 && v.getHeight() > 0);
+        assertTrue(name + " is " + v.getWidth() + "x" + v.getHeight() + " px", v.getWidth() >= tip && v.getHeight() >= tip);
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(name + " is off the screen", v.getGlobalVisibleRect(new Rect()));
+        Rect seen = new Rect();
+        assertTrue(name + " is off the screen", v.getGlobalVisibleRect(seen) && seen.width() >= tip && seen.height() >= tip);
     }
 
     /** Taps data row i of a list (header rows not counted) as a user does; returns the row's view. */
