@@ -119,8 +119,7 @@ public class RoadSideStaffTest {
         Harness.screenshot(records, "roadside_shift_records");
 
         // the shift's bills
-        View row = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
-        lv.performItemClick(row, lv.getHeaderViewsCount(), 0);
+        Harness.tapRow(lv, 0);
         Activity bills = Harness.openNext(records, RoadSideDutyRecordDetailsActivity.class);
         assertNotNull(Harness.field(bills, "dutyRecordDetailsPresenter"));
         assertEquals("刘洋", text(bills.getWindow().getDecorView(), R.id.tv_operater_name));
