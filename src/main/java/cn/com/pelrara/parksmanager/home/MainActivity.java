@@ -1252,8 +1252,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
     private void filterPark() {
 
-        // An empty field becomes 0, which validation treats as "no bound". Text that is not a
-        // number makes parseInt or parseDouble throw, and nothing here catches it.
+        // An empty field becomes 0, which validation treats as "no bound". The fields take only
+        // digits (layout/main.xml).
         if (!StringUtil.isNull(etFlowMin.getText().toString()))
             minCarFlowNum = Integer.parseInt(etFlowMin.getText().toString());
         else
