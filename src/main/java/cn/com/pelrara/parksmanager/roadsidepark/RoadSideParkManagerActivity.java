@@ -350,6 +350,9 @@ public class RoadSideParkManagerActivity extends BaseFragmentActivity implements
         }
         llPerson.setTag(2);
         llPerson.setOnClickListener(this);
+        // The shared layout's devices tab and drawer region list are the car park home's: none here.
+        findViewById(R.id.ll_equipment).setVisibility(View.GONE);
+        findViewById(R.id.ll_park_region).setVisibility(View.GONE);
 
         // Fragments opened from a tab replace it inside the same container and go on the back
         // stack, so onBack's popBackStack brings the tab fragment back.
