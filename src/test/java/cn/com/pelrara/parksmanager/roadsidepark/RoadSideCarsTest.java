@@ -30,6 +30,7 @@ import cn.com.pelrara.parksmanager.roadsidepark.car.RoadSideCarInOutRecordListAc
 import cn.com.pelrara.parksmanager.roadsidepark.car.RoadSidePicturesActivity;
 
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -56,7 +57,9 @@ public class RoadSideCarsTest {
         return out;
     }
 
-    private static void pull(View v) {
+    /** Scrolls back to the top, as a user does before pulling the screen down. */
+    private static void pull(PullToRefreshScrollView v) {
+        v.getRefreshableView().scrollTo(0, 0);
         long t = SystemClock.uptimeMillis();
         v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 0, 0));
         v.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 900, 0));
@@ -103,13 +106,14 @@ public class RoadSideCarsTest {
         assertTrue("no usage line drawn", pixels(Harness.screenshot(home, "roadside_cars_day"), usage, Color.rgb(86, 71, 113)) > 50);
 
         // pull to refresh asks again and ends the refresh with the answer
-        View scroll = cars.findViewById(R.id.cars_pull_refresh_scrollview);
+        PullToRefreshScrollView scroll = (PullToRefreshScrollView) cars.findViewById(R.id.cars_pull_refresh_scrollview);
         pull(scroll);
         assertTrue(Harness.texts(scroll).contains("正在刷新..."));
         Harness.settle();
         assertFalse(Harness.texts(scroll).contains("正在刷新..."));
 
-        // the entering cars' bar opens today's entering cars
+        // the refresh shows today's last 10 minutes again; the entering cars' bar opens today's entering cars
+        tap(cars.findViewById(R.id.img_car_flow));
         tap(bars.getChildAt(0).findViewById(R.id.ll_chart_item));
         Intent intent = Harness.next(home, RoadSideCarInOutRecordListActivity.class);
         Activity list = Harness.open(intent);
