@@ -48,6 +48,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -263,6 +264,23 @@ public final class Harness {
             }
         }
         fail("no menu item " + label);
+    }
+
+    /**
+     * Opens a screen's side panel with its handle (ll_img_operate), as a user does. A panel slides
+     * only as the screen is drawn (Robolectric draws only when a test does), so the screen is drawn a
+     * second after the tap, and a second before it, while a panel just closed may still be sliding shut.
+     */
+    public static void openPanel(Activity screen) throws Exception {
+        slide(screen);
+        tap(screen.findViewById(R.id.ll_img_operate));
+        slide(screen);
+    }
+
+    private static void slide(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = screen.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** Types into a search box and sends it with the keyboard's search key. */

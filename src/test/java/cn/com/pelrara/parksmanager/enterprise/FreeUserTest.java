@@ -88,7 +88,7 @@ public class FreeUserTest {
         Activity passes = Harness.open(next);
         ListView recs = KeyAttentionTest.list(passes);
         // the screen opens on today's passes; the filter's "this month" shows the month's
-        GroupHomeTest.openFilter(passes);
+        Harness.openPanel(passes);
         Harness.tap(passes.findViewById(R.id.ll_this_month));
         Harness.tap(passes.findViewById(R.id.tv_filter_ok));
         List<FreeUserCarRecord> shown = Harness.rows(recs);

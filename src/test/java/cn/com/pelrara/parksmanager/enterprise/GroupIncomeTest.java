@@ -118,7 +118,7 @@ public class GroupIncomeTest {
             assertTrue(shown.get(i - 1).getTempPaid() >= shown.get(i).getTempPaid());
         }
 
-        GroupHomeTest.openFilter(parks);
+        Harness.openPanel(parks);
         Harness.tap(parks.findViewById(R.id.ll_by_asc));
         Harness.tap(parks.findViewById(R.id.tv_filter_ok));
         shown = rows(list);
@@ -139,7 +139,7 @@ public class GroupIncomeTest {
         }
         assertEquals(top.getTempPaid(), sum, 0.001);
 
-        GroupHomeTest.openFilter(parks);
+        Harness.openPanel(parks);
         Harness.tap(parks.findViewById(R.id.ll_by_roadside));
         Harness.tap(parks.findViewById(R.id.tv_filter_ok));
         shown = rows(list);
@@ -148,7 +148,7 @@ public class GroupIncomeTest {
         Harness.tapRow(list, 0);
         Harness.next(parks, RoadSideParkTempPaidDetailActivity.class);
 
-        GroupHomeTest.openFilter(parks);
+        Harness.openPanel(parks);
         ((EditText) parks.findViewById(R.id.et_temp_paid_min)).setText("100");
         ((EditText) parks.findViewById(R.id.et_temp_paid_max)).setText("10");
         Harness.tap(parks.findViewById(R.id.tv_filter_ok));
@@ -174,14 +174,14 @@ public class GroupIncomeTest {
         EnterpriseParksIncomeActivity coupons = parksIncome(income, R.id.ll_discount_paid);
         assertEquals("停车券收入", text(coupons, R.id.tv_title_name));
         list = coupons.findViewById(R.id.xListView);
-        GroupHomeTest.openFilter(coupons);
+        Harness.openPanel(coupons);
         Harness.tap(coupons.findViewById(R.id.ll_by_asc));
         Harness.tap(coupons.findViewById(R.id.tv_filter_ok));
         shown = rows(list);
         for (int i = 1; i < shown.size(); i++) { // sorted by discountValuePaid, least first
             assertTrue(shown.get(i - 1).getDiscountValuePaid() <= shown.get(i).getDiscountValuePaid());
         }
-        GroupHomeTest.openFilter(coupons);
+        Harness.openPanel(coupons);
         Harness.tap(coupons.findViewById(R.id.ll_by_desc));
         Harness.tap(coupons.findViewById(R.id.tv_filter_ok));
         shown = rows(list);
@@ -205,7 +205,7 @@ public class GroupIncomeTest {
         assertTrue(payName, known);
 
         // the last seven days (a range of the user's own, that holds more than today even on the 1st of a month)
-        GroupHomeTest.openFilter(bills);
+        Harness.openPanel(bills);
         Harness.tap(bills.findViewById(R.id.ll_user_defined));
         Harness.pickDate(bills.findViewById(R.id.tv_start_time), new Date(System.currentTimeMillis() - 6 * 86400000L));
         Harness.pickDate(bills.findViewById(R.id.tv_end_time), new Date());
@@ -216,7 +216,7 @@ public class GroupIncomeTest {
         assertTrue(week.size() > today.size());
 
         // a range without bills: the empty answer shows the no-data view
-        GroupHomeTest.openFilter(bills);
+        Harness.openPanel(bills);
         Harness.pickDate(bills.findViewById(R.id.tv_start_time), new Date(System.currentTimeMillis() - 400 * 86400000L));
         Harness.pickDate(bills.findViewById(R.id.tv_end_time), new Date(System.currentTimeMillis() - 399 * 86400000L));
         Harness.tap(bills.findViewById(R.id.tv_filter_ok));

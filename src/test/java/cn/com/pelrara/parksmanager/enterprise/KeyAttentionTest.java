@@ -99,7 +99,7 @@ public class KeyAttentionTest {
 
         ListView reasons = bills.findViewById(R.id.lv_operation_reason);
         assertEquals(4, reasons.getAdapter().getCount() - 2); // data.json reasons, between header and footer
-        GroupHomeTest.openFilter(bills);
+        Harness.openPanel(bills);
         Harness.tapRow(reasons, 0); // 设备故障
         Harness.settle();
         assertEquals(yesterdaysDetail("parkID=101&focusType=1&operationReason=设备故障").size(),
@@ -107,11 +107,11 @@ public class KeyAttentionTest {
         for (KeyAttentionDetailsItem b : Harness.<KeyAttentionDetailsItem>rows(list(bills))) {
             assertEquals("设备故障", b.getReMark());
         }
-        GroupHomeTest.openFilter(bills);
+        Harness.openPanel(bills);
         Harness.tapRow(reasons, 2); // 车主已线上支付: none yesterday
         Harness.settle();
         assertEquals(View.VISIBLE, bills.findViewById(R.id.ll_xlist_no_data).getVisibility());
-        GroupHomeTest.openFilter(bills);
+        Harness.openPanel(bills);
         ((CheckBox) bills.findViewById(R.id.cb_all)).setChecked(true);
         Harness.settle();
         assertEquals(shown.size(), Harness.rows(list(bills)).size());

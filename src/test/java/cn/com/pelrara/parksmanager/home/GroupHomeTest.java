@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +24,6 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -65,22 +62,6 @@ public class GroupHomeTest {
             out.add(((ParkItem) park).getParkName());
         }
         return out;
-    }
-
-    /**
-     * Opens a screen's filter drawer with its handle, as a user does, once a drawer that was closing has
-     * closed. A drawer slides only as the screen is drawn (Robolectric draws only when told), so the
-     * screen is drawn after the slide's time: target/screens/filter_SCREEN.png.
-     */
-    public static void openFilter(Activity screen) throws Exception {
-        slide(screen);
-        Harness.tap(screen.findViewById(R.id.ll_img_operate));
-        slide(screen);
-    }
-
-    private static void slide(Activity screen) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Harness.screenshot(screen, "filter_" + screen.getClass().getSimpleName());
     }
 
     @Test
@@ -151,7 +132,7 @@ public class GroupHomeTest {
         Intent carPark = Harness.next(parks, ParkManagerActivity.class);
         assertEquals(101, ((ParkItem) carPark.getSerializableExtra("parkDetail")).getParkID());
 
-        openFilter(parks);
+        Harness.openPanel(parks);
         Harness.tap(parks.findViewById(R.id.ll_by_roadside));
         Harness.tap(parks.findViewById(R.id.tv_filter_ok));
         assertEquals(List.of("中山路路边停车"), parkNames(list));
@@ -159,14 +140,14 @@ public class GroupHomeTest {
         Harness.next(parks, RoadSideParkManagerActivity.class);
 
         // all kinds again, only the parks not online (data.json: 102)
-        openFilter(parks);
+        Harness.openPanel(parks);
         Harness.tap(parks.findViewById(R.id.ll_by_all));
         Harness.tap(parks.findViewById(R.id.ll_by_offline));
         Harness.tap(parks.findViewById(R.id.tv_filter_ok));
         assertEquals(List.of("南区停车场"), parkNames(list));
 
         // a refused range: the code's own message, no request
-        openFilter(parks);
+        Harness.openPanel(parks);
         ((EditText) parks.findViewById(R.id.et_flow_min)).setText("10");
         ((EditText) parks.findViewById(R.id.et_flow_max)).setText("2");
         Harness.tap(parks.findViewById(R.id.tv_filter_ok));

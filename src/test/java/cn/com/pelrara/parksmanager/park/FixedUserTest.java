@@ -71,7 +71,7 @@ public class FixedUserTest {
         }
         Harness.screenshot(bills, "park_fixed_user_bills");
 
-        ParkCarsTest.openPanel(bills, R.id.ll_img_operate);
+        Harness.openPanel(bills);
         Harness.tap(bills.findViewById(R.id.ll_by_all));
         tap(bills.findViewById(R.id.tv_filter_ok));
         JsonArray all = ask("/app/group/parkfixedbilllist", month + "&chargeType=-1").getAsJsonArray();
@@ -79,7 +79,7 @@ public class FixedUserTest {
         assertEquals(all.size(), rows(bills.findViewById(R.id.xListView)).size());
 
         // Service fees today: none in the data, so the list gives way to the empty state.
-        ParkCarsTest.openPanel(bills, R.id.ll_img_operate);
+        Harness.openPanel(bills);
         Harness.tap(bills.findViewById(R.id.ll_by_parkspace_service_fee));
         Harness.tap(bills.findViewById(R.id.ll_today));
         tap(bills.findViewById(R.id.tv_filter_ok));

@@ -109,7 +109,7 @@ public class ParkCarsTest {
         assertEquals(ask("/app/park/car/carinlist",
                 q + "&deviceID=1011&plate=").getAsJsonArray().size(), rows(in.findViewById(R.id.xListView)).size());
 
-        openPanel(in, R.id.ll_img_operate);
+        Harness.openPanel(in);
         Harness.tap(condition(in, "llEntranceLayout", "1013"));
         tap(in.findViewById(R.id.tv_entrance_ok));
         JsonArray north = ask("/app/park/car/carinlist", q + "&deviceID=1013&plate=").getAsJsonArray();
@@ -133,7 +133,7 @@ public class ParkCarsTest {
         assertTrue(pic.getTag(R.string.firstparm).toString().endsWith("/pic/special_" + record + ".png"));
         Harness.screenshot(view, "park_car_pictures");
 
-        openPanel(in, R.id.ll_img_operate);
+        Harness.openPanel(in);
         ((EditText) in.findViewById(R.id.et_plate)).setText("粤Z00000");
         tap(in.findViewById(R.id.tv_entrance_ok));
         assertEquals(View.GONE, in.findViewById(R.id.xListView).getVisibility());
@@ -158,7 +158,7 @@ public class ParkCarsTest {
                 rows(out.findViewById(R.id.xListView)).size());
 
         // The last seven days (a range of the user's own: this week is today alone on a Monday), owners only.
-        openPanel(out, R.id.ll_img_operate);
+        Harness.openPanel(out);
         tap(out.findViewById(R.id.ll_user_defined));
         pickDate(out.findViewById(R.id.tv_start_time), new Date(System.currentTimeMillis() - 6 * 86400000L));
         pickDate(out.findViewById(R.id.tv_end_time), new Date());
@@ -187,7 +187,7 @@ public class ParkCarsTest {
         }
 
         // Manual releases (exception type 2) only: none of them is an owner's.
-        openPanel(out, R.id.ll_img_operate);
+        Harness.openPanel(out);
         Harness.tap(condition(out, "llExceptionType", "2"));
         tap(out.findViewById(R.id.tv_filter_ok));
         JsonArray manual = ask("/app/park/car/caroutlist", base + "&carBusinessType=OWNER&exceptionType=2&" + week).getAsJsonArray();
@@ -228,19 +228,6 @@ public class ParkCarsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Taps the control that opens a screen's side panel once the panel has slid out (if it was open), and lets it slide in. */
-    static void openPanel(Activity a, int handle) throws Exception {
-        slide(a);
-        tap(a.findViewById(handle));
-        slide(a);
-    }
-
-    /** A second passes and the screen is drawn, as a side panel slides on a device. */
-    private static void slide(Activity a) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Harness.screenshot(a, "panel");
-    }
 
     /** The views under root that carry an object of the type as their tag, in layout order. */
     static List<View> tagged(View root, Class<?> type) {

@@ -130,7 +130,7 @@ public class ParkHomeIncomeTest {
 
     @Test
     public void regionDrawerOpensRegionIncomeAndItsBills() throws Exception {
-        ParkCarsTest.openPanel(home, R.id.ll_img_operate);
+        Harness.openPanel(home);
         Harness.tap(home.findViewById(R.id.tv_upground));
         Activity region = openNext(home, ParkRegionIncomeActivity.class);
         JsonObject stat = ask("/app/park/finacial/getparkregionincomestat", "parkID=101&regionIDs=1&statType=1&statDate=" + DAY + " 00:00:00").getAsJsonObject();
@@ -173,14 +173,14 @@ public class ParkHomeIncomeTest {
         assertEquals(ask("/app/group/parktempbilllist",
                 range + "&plate=").getAsJsonArray().size(), rows(bills.findViewById(R.id.xListView)).size());
 
-        ParkCarsTest.openPanel(bills, R.id.ll_img_operate);
+        Harness.openPanel(bills);
         ((EditText) bills.findViewById(R.id.et_plate)).setText("粤B24680");
         Harness.tap(bills.findViewById(R.id.tv_filter_ok));
         JsonArray one = ask("/app/group/parktempbilllist", range + "&plate=粤B24680").getAsJsonArray();
         assertTrue(one.size() > 0);
         assertEquals(one.size(), rows(bills.findViewById(R.id.xListView)).size());
 
-        ParkCarsTest.openPanel(bills, R.id.ll_img_operate);
+        Harness.openPanel(bills);
         ((EditText) bills.findViewById(R.id.et_plate)).setText("粤Z00000");
         Harness.tap(bills.findViewById(R.id.tv_filter_ok));
         assertEquals(View.GONE, bills.findViewById(R.id.xListView).getVisibility());

@@ -9,12 +9,8 @@ import static cn.com.pelrara.parksmanager.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,7 +29,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -83,7 +78,7 @@ public class ParkStaffTest {
         JsonArray all = ask("/app/park/operator/operatorhandoverinfo", "parkID=101&offset=0&rows=15").getAsJsonArray();
         assertEquals(all.size(), rows(list).size());
 
-        openFilter(duty);
+        Harness.openPanel(duty);
         tap(chip(duty, R.id.ll_client_layout, "北门岗亭"));
         tap(chip(duty, R.id.ll_sort_type_layout, "实收金额"));
         tap(duty.findViewById(R.id.ll_by_asc));
@@ -137,7 +132,7 @@ public class ParkStaffTest {
     @Test
     public void dutyRecordsOfAnUnknownOperatorShowTheEmptyState() throws Exception {
         Activity duty = dutyRecords();
-        openFilter(duty);
+        Harness.openPanel(duty);
         ((EditText) duty.findViewById(R.id.et_operator_name)).setText("无此人");
         tap(duty.findViewById(R.id.ll_this_month));
         tap(duty.findViewById(R.id.tv_ok));
@@ -150,23 +145,6 @@ public class ParkStaffTest {
         tap(home.findViewById(R.id.ll_person));
         tap(home.findViewById(R.id.ll_img_operate));
         return Harness.openNext(home, DutyRecordListActivity.class);
-    }
-
-    /**
-     * Opens a screen's filter drawer as a user does: taps its button, and the drawer slides open over
-     * the frames that the screen draws (Robolectric draws only when a test does); the frames drawn
-     * first let a drawer that was closed finish sliding shut.
-     */
-    public static void openFilter(Activity screen) throws Exception {
-        View root = screen.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            if (i == 30) {
-                tap(screen.findViewById(R.id.ll_img_operate));
-            }
-            root.draw(canvas);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 
     private static String income(String path, String key, String id, Date from, Date to) throws Exception {

@@ -6,7 +6,6 @@ import static cn.com.pelrara.parksmanager.Harness.rows;
 import static cn.com.pelrara.parksmanager.Harness.tap;
 import static cn.com.pelrara.parksmanager.Harness.tapRow;
 import static cn.com.pelrara.parksmanager.Harness.text;
-import static cn.com.pelrara.parksmanager.park.ParkStaffTest.openFilter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +88,7 @@ public class PlateReviewTest {
         Harness.screenshot(detail, "plate_review_denied");
 
         // back on the list with every result shown, the denied correction can't be reviewed again
-        openFilter(review);
+        Harness.openPanel(review);
         tap(review.findViewById(R.id.ll_by_all));
         tap(review.findViewById(R.id.tv_filter_ok));
         int i = shown(list).indexOf(first.getLogID());
@@ -101,7 +100,7 @@ public class PlateReviewTest {
     @Test
     public void noUncheckedCorrectionTodayShowsTheEmptyState() throws Exception {
         Activity review = reviewList();
-        openFilter(review);
+        Harness.openPanel(review);
         tap(review.findViewById(R.id.ll_check_result_unchecked));
         tap(review.findViewById(R.id.tv_filter_ok));
         Date now = DateUtils.getCurDate();
@@ -119,7 +118,7 @@ public class PlateReviewTest {
 
     /** Opens the filter, picks a range from a day to today and unchecked corrections, and applies them. */
     private static void uncheckedSince(Activity review, Date from) throws Exception {
-        openFilter(review);
+        Harness.openPanel(review);
         tap(review.findViewById(R.id.ll_user_defined));
         pickDate(review.findViewById(R.id.tv_start_time), from);
         pickDate(review.findViewById(R.id.tv_end_time), DateUtils.getCurDate());

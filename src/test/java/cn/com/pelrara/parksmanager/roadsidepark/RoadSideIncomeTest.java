@@ -4,7 +4,6 @@ import static cn.com.pelrara.parksmanager.Harness.rows;
 import static cn.com.pelrara.parksmanager.Harness.tap;
 import static cn.com.pelrara.parksmanager.Harness.text;
 import static cn.com.pelrara.parksmanager.park.ParkHomeIncomeTest.chosenBarShare;
-import static cn.com.pelrara.parksmanager.park.ParkStaffTest.openFilter;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.bills;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.fmt;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.money;
@@ -148,14 +147,14 @@ public class RoadSideIncomeTest {
         for (JsonObject b : paid) {
             n += b.get("plate").getAsString().equals(plate) ? 1 : 0;
         }
-        openFilter(list);
+        Harness.openPanel(list);
         ((android.widget.EditText) list.findViewById(R.id.et_plate)).setText(plate);
         tap(list.findViewById(R.id.tv_filter_ok));
         assertEquals(n, rows(lv).size());
         System.out.println("paid bills of " + plate + ": " + Harness.texts(list));
 
         // a plate with no bills
-        openFilter(list);
+        Harness.openPanel(list);
         ((android.widget.EditText) list.findViewById(R.id.et_plate)).setText("粤Z00000");
         tap(list.findViewById(R.id.tv_filter_ok));
         RoadSide.assertEmptyShown(list.getWindow().getDecorView(), lv);

@@ -3,7 +3,6 @@ package cn.com.pelrara.parksmanager.roadsidepark;
 import static cn.com.pelrara.parksmanager.Harness.rows;
 import static cn.com.pelrara.parksmanager.Harness.tap;
 import static cn.com.pelrara.parksmanager.Harness.text;
-import static cn.com.pelrara.parksmanager.park.ParkStaffTest.openFilter;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.fmt;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.in;
 import static cn.com.pelrara.parksmanager.roadsidepark.RoadSide.period;
@@ -109,7 +108,7 @@ public class RoadSideStaffTest {
         // 刘洋, this month
         Date[] month = period(Calendar.MONTH, 0);
         Map<String, List<JsonObject>> liu = shifts("刘洋", month);
-        openFilter(records);
+        Harness.openPanel(records);
         ((EditText) records.findViewById(R.id.et_operator_name)).setText("刘洋");
         tap(records.findViewById(R.id.ll_this_month));
         tap(records.findViewById(R.id.tv_ok));
@@ -132,14 +131,14 @@ public class RoadSideStaffTest {
         assertEquals("中山路路边停车", text(Harness.openNext(bills, RoadSideParkManagerActivity.class), R.id.tv_title_name));
 
         // nobody of that name: the list's no-data view
-        openFilter(records);
+        Harness.openPanel(records);
         ((EditText) records.findViewById(R.id.et_operator_name)).setText("无此人");
         tap(records.findViewById(R.id.tv_ok));
         assertEquals(View.VISIBLE, records.findViewById(R.id.ll_xlist_no_data).getVisibility());
         assertEquals(View.GONE, lv.getVisibility());
 
         // a start after the end is refused
-        openFilter(records);
+        Harness.openPanel(records);
         tap(records.findViewById(R.id.ll_user_defined));
         Harness.pickDate(records.findViewById(R.id.tv_start_time), new Date());
         Harness.pickDate(records.findViewById(R.id.tv_end_time), period(Calendar.DATE, -1)[0]);
