@@ -8,6 +8,7 @@ import static cn.com.pelrara.parksmanager.Harness.tapRow;
 import static cn.com.pelrara.parksmanager.Harness.text;
 import static cn.com.pelrara.parksmanager.Harness.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,7 @@ public class ParkHomeIncomeTest {
         Harness.tap(page.findViewById(R.id.rl_park_income));
         Activity chart = openNext(home, ParkIncomeActivity.class);
         assertEquals("临停实收", text(chart, R.id.tv_title_name));
+        assertTrue(chart.findViewById(R.id.ll_discount_money).isShown() && chart.findViewById(R.id.ll_free_money).isShown());
         assertEquals("" + today.get("tempPaid").getAsDouble(), text(chart, R.id.tv_income_real_pay));
         // the day's bar, chosen, shows its paid part against the highest day's paid of the list
         JsonArray days = ask("/app/park/finacial/incomestatlist", "parkID=101&incomeType=1&statType=1&statTime=" + DAY + " 00:00:00").getAsJsonArray();
@@ -120,6 +122,8 @@ public class ParkHomeIncomeTest {
         Harness.tap(todayPage().findViewById(R.id.ll_car_coupon_sell));
         Activity chart = openNext(home, ParkIncomeActivity.class);
         assertEquals("停车券销售", text(chart, R.id.tv_title_name));
+        // only the temp income chart shows the discount, member-free, exception and free rows
+        assertFalse(chart.findViewById(R.id.ll_discount_money).isShown() || chart.findViewById(R.id.ll_free_money).isShown());
         Harness.tap(chart.findViewById(R.id.ll_real_income));
         Activity discounts = openNext(chart, DisCountBillListActivity.class);
         JsonArray expected = ask("/app/park/discount/billlist", "parkID=101&payType=0&offset=0&rows=15&startTime="
