@@ -86,6 +86,8 @@ public class ParkCarsTest {
         tap(home.findViewById(R.id.ll_car_flow));
         JsonArray flow = ask("/app/park/car/carflowstat", "parkID=101&statType=0&" + TODAY).getAsJsonArray();
         assertEquals(flow.size(), tagged((View) field(((ParkManagerActivity) home).getSupportFragmentManager().findFragmentById(R.id.fCars), "llInOutChart"), ParkCarsInOut.class).size());
+        Harness.shown(((ViewGroup) field(cars, "llInOutChart")).getChildAt(0).findViewById(R.id.ll_chart_item));
+        Harness.screenshot(home, "park_cars_flow");
 
         // The total flow the home asks for fills the history drawer, newest day first.
         ListView history = (ListView) field(home, "xListView");
