@@ -182,6 +182,9 @@ public class ParkCarsTest {
         JsonArray payments = ask("/app/park/car/userexpiredetail", "parkID=101&offset=0&rows=15&userID=" + info.get("userID").getAsInt()).getAsJsonArray();
         assertEquals(payments.size(), rows(car.findViewById(R.id.xListView)).size());
         ListView list = (ListView) car.findViewById(R.id.xListView);
+        Harness.shown(list);
+        assertTrue("the payments have no room", list.getChildCount() > list.getHeaderViewsCount());
+        Harness.screenshot(car, "park_car_detail");
         String[] fees = {"", "车位租赁费", "车位服务费", "用户充值"};
         for (int i = 0; i < payments.size(); i++) {
             int type = payments.get(i).getAsJsonObject().get("chargeType").getAsInt();
