@@ -14,11 +14,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import cn.com.pelrara.mobilemessage.PushService;
 import cn.com.pelrara.parksmanager.Harness;
@@ -280,18 +277,7 @@ public class SettingTest {
                     android.Manifest.permission.READ_EXTERNAL_STORAGE);    // as on a new install
             Activity home = home(account[0], account[1]);
             ShadowLog.clear();
-            Harness.tap(home.findViewById(R.id.ll_img_more));
-            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            ListView items = menu.getContentView().findViewById(R.id.popu_listview);
-            int share = -1;
-            for (int i = 0; i < items.getAdapter().getCount(); i++) {
-                View row = items.getAdapter().getView(i, null, items);
-                if (Harness.find(row, "分享") != null) {
-                    share = i;
-                    Harness.tapRow(items, i);
-                }
-            }
-            assertTrue(share >= 0);
+            Harness.menu(home.findViewById(R.id.ll_img_more), "分享");
             // the share asks for the storage permission, and the user grants it
             ShadowActivity.PermissionsRequest ask = shadowOf(home).getLastRequestedPermission();
             app.grantPermissions(ask.requestedPermissions);
