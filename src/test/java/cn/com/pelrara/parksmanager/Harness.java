@@ -1,6 +1,7 @@
 package cn.com.pelrara.parksmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -24,6 +25,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -209,6 +212,7 @@ public final class Harness {
     /** A user's tap, then the app's requests are answered (ButterKnife also ignores a tap until the looper ran). */
     public static void tap(View v) throws Exception {
         shown(v);
+        worded(v);
         assertTrue(v.performClick());
         settle();
     }
@@ -227,6 +231,16 @@ public final class Harness {
         shadowOf(Looper.getMainLooper()).idle();
         Rect seen = new Rect();
         assertTrue(name + " is off the screen", v.getGlobalVisibleRect(seen) && seen.width() >= tip && seen.height() >= tip);
+    }
+
+    /**
+     * Checks that the control shows a word: its own text, a TextView's inside it, or, for an image
+     * that takes the tap itself, the word laid over it in its FrameLayout.
+     */
+    private static void worded(View v) {
+        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        View over = v instanceof ImageView && v.getParent() instanceof FrameLayout ? (View) v.getParent() : v;
+        assertFalse(name + " shows no word", texts(over).isEmpty());
     }
 
     /** Taps data row i of a list (header rows not counted) as a user does; returns the row's view. */

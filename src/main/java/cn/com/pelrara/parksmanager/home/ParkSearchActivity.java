@@ -140,12 +140,12 @@ public class ParkSearchActivity extends BaseFragmentActivity implements View.OnC
 				// the full history.
 				if (s != null && s.length() > 0) {
 					serchString = s.toString();
-					imgClearSearchText.setVisibility(View.VISIBLE);
+					((View) imgClearSearchText.getParent()).setVisibility(View.VISIBLE);
 					plateSerchContent.setVisibility(View.GONE);
 					showSearchHistory();
 				} else {
 					serchString = "";
-					imgClearSearchText.setVisibility(View.GONE);
+					((View) imgClearSearchText.getParent()).setVisibility(View.GONE);
 					plateSerchContent.setVisibility(View.GONE);
 					showSearchHistory();
 				}

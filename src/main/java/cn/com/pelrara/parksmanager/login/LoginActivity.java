@@ -234,10 +234,10 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
          {
             if (etUserName.getText().toString().length() > 0)
             {
-               ivClearUsername.setVisibility(View.VISIBLE);
+               ((View) ivClearUsername.getParent()).setVisibility(View.VISIBLE);
             } else
             {
-               ivClearUsername.setVisibility(View.GONE);
+               ((View) ivClearUsername.getParent()).setVisibility(View.GONE);
             }
          }
       });
@@ -261,10 +261,10 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
          {
             if (etPassword.getText().toString().length() > 0)
             {
-               ivClearPwd.setVisibility(View.VISIBLE);
+               ((View) ivClearPwd.getParent()).setVisibility(View.VISIBLE);
             } else
             {
-               ivClearPwd.setVisibility(View.GONE);
+               ((View) ivClearPwd.getParent()).setVisibility(View.GONE);
             }
          }
       });

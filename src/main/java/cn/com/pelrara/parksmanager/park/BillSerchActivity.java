@@ -270,7 +270,7 @@ public class BillSerchActivity extends BaseActivity implements View.OnClickListe
 					if (cs != null && cs.length() > 0)
 					{
 						BillSerchActivity.this.plate = cs.toString();
-						clearButton.setVisibility(View.VISIBLE);
+						((View) clearButton.getParent()).setVisibility(View.VISIBLE);
 						contentLayout.setBackgroundColor(0xffeeeeee);
 						listView.setVisibility(View.VISIBLE);
 
@@ -280,7 +280,7 @@ public class BillSerchActivity extends BaseActivity implements View.OnClickListe
 					else
 					{
 						BillSerchActivity.this.plate = "";
-						clearButton.setVisibility(View.GONE);
+						((View) clearButton.getParent()).setVisibility(View.GONE);
 						contentLayout.setBackgroundColor(0x90909090);
 
 						// Clearing the text also empties the shown results, so stale bills never

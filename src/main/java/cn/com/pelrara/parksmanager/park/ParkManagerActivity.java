@@ -669,13 +669,13 @@ public class ParkManagerActivity extends BaseFragmentActivity implements View.On
         if (fromPage == 0)
         {
             tvBack.setVisibility(View.GONE);
-            imgSetting.setVisibility(View.VISIBLE);
+            ((View) imgSetting.getParent()).setVisibility(View.VISIBLE);
             NetUtil.queryBusinessType(ParkManagerActivity.this);
         }
         else
         {
             tvBack.setVisibility(View.VISIBLE);
-            imgSetting.setVisibility(View.GONE);
+            ((View) imgSetting.getParent()).setVisibility(View.GONE);
         }
 
         tvTitleName.setText(parkName);

@@ -72,14 +72,14 @@ public class ParkSerchActivity extends BaseActivity implements OnClickListener {
 					int count) {
 				if (s == null || s.length() <= 0) {
 					parkName = "";
-					clearButton.setVisibility(View.GONE);
+					((View) clearButton.getParent()).setVisibility(View.GONE);
 					contentLayout.setBackgroundColor(0x90909090);
 					parks.clear();
 					adapter.notifyDataSetChanged();
 					listView.setVisibility(View.GONE);
 				} else {
 					parkName = s.toString();
-					clearButton.setVisibility(View.VISIBLE);
+					((View) clearButton.getParent()).setVisibility(View.VISIBLE);
 					contentLayout.setBackgroundColor(0xffeeeeee);
 					listView.setVisibility(View.VISIBLE);
 					loadParks(0, 0);

@@ -191,11 +191,11 @@ public class PlateSearchActivity extends BaseFragmentActivity implements
 				// exist before any edit, and it is set later in initView.
 				if (s != null && s.length() > 0) {
 					serchString = s.toString();
-					imgClearSearchText.setVisibility(View.VISIBLE);
+					((View) imgClearSearchText.getParent()).setVisibility(View.VISIBLE);
 					xlvPlate.setVisibility(View.VISIBLE);
 				} else {
 					serchString = "";
-					imgClearSearchText.setVisibility(View.GONE);
+					((View) imgClearSearchText.getParent()).setVisibility(View.GONE);
 					plateList.clear();
 					plateAdapter.notifyDataSetChanged();
 					xlvPlate.setVisibility(View.GONE);

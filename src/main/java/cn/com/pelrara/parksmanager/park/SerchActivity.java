@@ -126,11 +126,11 @@ public class SerchActivity extends BaseFragmentActivity implements OnClickListen
 				// exactly when there is no text.
 				if (plate == null || "".endsWith(plate))
 				{
-					clearButton.setVisibility(View.GONE);
+					((View) clearButton.getParent()).setVisibility(View.GONE);
 				}
 				else
 				{
-					clearButton.setVisibility(View.VISIBLE);
+					((View) clearButton.getParent()).setVisibility(View.VISIBLE);
 				}
 			}
 
@@ -375,7 +375,7 @@ public class SerchActivity extends BaseFragmentActivity implements OnClickListen
 		{
 		case R.id.bill_serch_clear_text:
 			keywordEdit.getEditableText().clear();
-			clearButton.setVisibility(View.GONE);
+			((View) clearButton.getParent()).setVisibility(View.GONE);
 			break;
 		case R.id.bill_serch_button:
 			Intent intent = new Intent();

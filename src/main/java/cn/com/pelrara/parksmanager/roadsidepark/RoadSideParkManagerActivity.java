@@ -1062,10 +1062,10 @@ public class RoadSideParkManagerActivity extends BaseFragmentActivity implements
 			}
 			isSinglePark = true;
 			tvBack.setVisibility(View.GONE);
-			imgSetting.setVisibility(View.VISIBLE);
+			((View) imgSetting.getParent()).setVisibility(View.VISIBLE);
 		} else {
 			tvBack.setVisibility(View.VISIBLE);
-			imgSetting.setVisibility(View.GONE);
+			((View) imgSetting.getParent()).setVisibility(View.GONE);
 			ParkItem parkItem = (ParkItem)getIntent().getSerializableExtra("parkDetail");
 			if(parkItem != null) {
 				parkID = parkItem.getParkID();

@@ -254,12 +254,12 @@ public class RoadSidePlateSearchActivity extends BaseFragmentActivity implements
                 if (s != null && s.length() > 0)
                 {
                     serchString = s.toString();
-                    imgClearSearchText.setVisibility(View.VISIBLE);
+                    ((View) imgClearSearchText.getParent()).setVisibility(View.VISIBLE);
                     xvRecord.setVisibility(View.VISIBLE);
                 } else
                 {
                     serchString = "";
-                    imgClearSearchText.setVisibility(View.GONE);
+                    ((View) imgClearSearchText.getParent()).setVisibility(View.GONE);
                     recordList.clear();
                     recordAdapter.notifyDataSetChanged();
                     xvRecord.setVisibility(View.GONE);

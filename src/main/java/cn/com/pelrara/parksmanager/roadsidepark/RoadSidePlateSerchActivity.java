@@ -188,14 +188,14 @@ public class RoadSidePlateSerchActivity extends BaseActivity implements View.OnC
 				// it only fires on later edits.
 				if (arg0 != null && arg0.length() > 0) {
 					plateKeyword = arg0.toString();
-					clearButton.setVisibility(View.VISIBLE);
+					((View) clearButton.getParent()).setVisibility(View.VISIBLE);
 					contentLayout.setBackgroundColor(0xffeeeeee);
 					listView.setVisibility(View.VISIBLE);
 					// Passing rows 0 selects pageSize in requestRecords.
 					requestRecords(0, 0);
 				} else {
 					plateKeyword = "";
-					clearButton.setVisibility(View.GONE);
+					((View) clearButton.getParent()).setVisibility(View.GONE);
 					contentLayout.setBackgroundColor(0x90909090);
 					records.clear();
 					adapter.notifyDataSetChanged();

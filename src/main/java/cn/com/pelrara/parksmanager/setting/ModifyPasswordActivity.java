@@ -93,9 +93,9 @@ public class ModifyPasswordActivity extends BaseFragmentActivity implements View
             @Override
             public void afterTextChanged(Editable editable) {
                 if (etOldPassword.getText().toString().length() > 0) {
-                    ivClearOldpwd.setVisibility(View.VISIBLE);
+                    ((View) ivClearOldpwd.getParent()).setVisibility(View.VISIBLE);
                 } else {
-                    ivClearOldpwd.setVisibility(View.GONE);
+                    ((View) ivClearOldpwd.getParent()).setVisibility(View.GONE);
                 }
             }
         });
@@ -114,9 +114,9 @@ public class ModifyPasswordActivity extends BaseFragmentActivity implements View
             @Override
             public void afterTextChanged(Editable editable) {
                 if (etPassword.getText().toString().length() > 0) {
-                    ivClearNewpwd.setVisibility(View.VISIBLE);
+                    ((View) ivClearNewpwd.getParent()).setVisibility(View.VISIBLE);
                 } else {
-                    ivClearNewpwd.setVisibility(View.GONE);
+                    ((View) ivClearNewpwd.getParent()).setVisibility(View.GONE);
                 }
             }
         });
@@ -135,9 +135,9 @@ public class ModifyPasswordActivity extends BaseFragmentActivity implements View
             @Override
             public void afterTextChanged(Editable editable) {
                 if (etPasswordConfirm.getText().toString().length() > 0) {
-                    ivClearConfirmpwd.setVisibility(View.VISIBLE);
+                    ((View) ivClearConfirmpwd.getParent()).setVisibility(View.VISIBLE);
                 } else {
-                    ivClearConfirmpwd.setVisibility(View.GONE);
+                    ((View) ivClearConfirmpwd.getParent()).setVisibility(View.GONE);
                 }
             }
         });

@@ -104,6 +104,10 @@ public class RoadSideCarsTest {
         // the usage line is drawn (in its colour) where the chart shows on the screen
         View usage = ((ViewGroup) cars.findViewById(R.id.lly_saturability)).getChildAt(0);
         assertTrue("no usage line drawn", pixels(Harness.screenshot(home, "roadside_cars_day"), usage, Color.rgb(86, 71, 113)) > 50);
+        // 近10分钟 stands beside 车流量 and brings the last 10 minutes back
+        tap(cars.findViewById(R.id.img_near10m_flow));
+        assertEquals(View.VISIBLE, near.getVisibility());
+        assertEquals(devices.size(), near.getChildCount());
 
         // pull to refresh asks again and ends the refresh with the answer
         PullToRefreshScrollView scroll = (PullToRefreshScrollView) cars.findViewById(R.id.cars_pull_refresh_scrollview);

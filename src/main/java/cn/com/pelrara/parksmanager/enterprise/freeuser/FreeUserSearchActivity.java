@@ -126,10 +126,10 @@ public class FreeUserSearchActivity extends BaseFragmentActivity implements View
 				// the icon.
 				if (s != null && s.length() > 0) {
 					serchString = s.toString();
-					imgClearSearchText.setVisibility(View.VISIBLE);
+					((View) imgClearSearchText.getParent()).setVisibility(View.VISIBLE);
 				} else {
 					serchString = "";
-					imgClearSearchText.setVisibility(View.GONE);
+					((View) imgClearSearchText.getParent()).setVisibility(View.GONE);
 				}
 			}
 		});
