@@ -223,7 +223,7 @@ public final class Harness {
      */
     public static void shown(View v) {
         shadowOf(Looper.getMainLooper()).idle();
-        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        String name = name(v);
         int tip = (int) (16 * v.getResources().getDisplayMetrics().density);
         assertTrue(name + " is not shown", v.isShown());
         assertTrue(name + " is " + v.getWidth() + "x" + v.getHeight() + " px", v.getWidth() >= tip && v.getHeight() >= tip);
@@ -238,9 +238,13 @@ public final class Harness {
      * that takes the tap itself, the word laid over it in its FrameLayout.
      */
     private static void worded(View v) {
-        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
         View over = v instanceof ImageView && v.getParent() instanceof FrameLayout ? (View) v.getParent() : v;
-        assertFalse(name + " shows no word", texts(over).isEmpty());
+        assertFalse(name(v) + " shows no word", texts(over).isEmpty());
+    }
+
+    /** The view's id name, as a failed check names it. */
+    private static String name(View v) {
+        return v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
     }
 
     /** Taps data row i of a list (header rows not counted) as a user does; returns the row's view. */
