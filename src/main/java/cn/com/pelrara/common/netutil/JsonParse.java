@@ -1942,17 +1942,18 @@ public class JsonParse {
         JsonParser parser = new JsonParser();
         JsonObject jo = parser.parse(json).getAsJsonObject();
         parseCommon(jo, info);
+        Map<String, Object> mapObj = new HashMap<>();
+        info.setData(mapObj);
 
-        // getAsJsonObject("data") casts the member directly, so data must be an object or absent.
-        // Any other JSON value fails the cast and throws here.
-        JsonObject data = jo.getAsJsonObject("data");
+        // data must be an object, null or absent. Any other JSON value fails getAsJsonObject and
+        // throws here.
+        JsonElement dataElement = jo.get("data");
+        JsonObject data = dataElement == null || dataElement.isJsonNull() ? null : dataElement.getAsJsonObject();
         if (data != null && !data.isJsonNull()) {
-            // The pictures sit one level down, in data.list. A missing or null list leaves no data
-            // map installed.
+            // The pictures sit one level down, in data.list. A missing or null list leaves the data
+            // map empty, so callers find no recordPics.
             JsonElement listJsonElement = data.get("list");
             if (listJsonElement != null && !listJsonElement.isJsonNull()) {
-                Map<String, Object> mapObj = new HashMap<>();
-                info.setData(mapObj);
                 Type type = new TypeToken<List<RecordPic>>() {
                 }.getType();
                 List<RecordPic> carFlowlist = gson.fromJson(listJsonElement, type);
