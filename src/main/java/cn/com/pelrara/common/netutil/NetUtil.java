@@ -72,9 +72,9 @@ public class NetUtil {
 				public void onErrorResponse(VolleyError error) {
 					if (error == null || error.networkResponse == null
 							|| error.networkResponse.statusCode != 401) {
-						if (listenerError != null && error != null
-								&& !StringUtil.isNull(error.getMessage())) {
-							listenerError.onErrorResponse(error.getMessage());
+						if (listenerError != null) {
+							listenerError.onErrorResponse(error != null
+									&& !StringUtil.isNull(error.getMessage()) ? error.getMessage() : error + "");
 						}
 						LogUtil.e(TAG, "调用接口出错:" + maskPassword(finalUrl));
 
@@ -241,14 +241,19 @@ public class NetUtil {
 							}
 						}, new Response.ErrorListener() {
 					public void onErrorResponse(VolleyError error) {
-						if (error != null && error.networkResponse != null) {
-							if (listenerError != null && error != null
-									&& !StringUtil.isNull(error.getMessage())) {
-								listenerError.onErrorResponse(error.getMessage());
+						if (error == null || error.networkResponse == null
+								|| error.networkResponse.statusCode != 401) {
+							if (listenerError != null) {
+								listenerError.onErrorResponse(error != null
+										&& !StringUtil.isNull(error.getMessage()) ? error.getMessage() : error + "");
 							}
 							LogUtil.e(TAG, "调用接口出错:" + maskPassword(finalUrl));
 
 							LogUtil.e(TAG, error + "");
+						} else {
+							if (listenerError != null) {
+								listenerError.onReLogin();
+							}
 						}
 					}
 				});
