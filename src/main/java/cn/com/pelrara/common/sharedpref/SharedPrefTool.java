@@ -34,6 +34,7 @@ public  class SharedPrefTool {
 		SharedPreferences.Editor editor = PelraraApplication.getInstance()
 				.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
 		editor.putInt(BASE_KEY_VALUE_SIZE, valuse.size());
+		editor.putInt(BASE_KEY_VALUE_SIZE+key, valuse.size());
 		NameValueBO value=null;
 		for(int i=0;i<valuse.size();i++){
 			value=valuse.get(i);
@@ -46,7 +47,7 @@ public  class SharedPrefTool {
 		List<NameValueBO> value=new ArrayList<NameValueBO>();
 		SharedPreferences sf = PelraraApplication.getInstance().getSharedPreferences(
 				prefName, Context.MODE_PRIVATE);
-		int length=sf.getInt(BASE_KEY_VALUE_SIZE, 0);
+		int length=sf.getInt(BASE_KEY_VALUE_SIZE+key, sf.getInt(BASE_KEY_VALUE_SIZE, 0));
 		String str=null;
 		if(length>0){
 			for(int i=0;i<length;i++){
