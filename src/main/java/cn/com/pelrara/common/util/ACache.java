@@ -69,14 +69,17 @@ public class ACache {
             return null;
         }
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fis = new FileInputStream(file);
+            in = new ObjectInputStream(fis);
             return in.readObject();
         } catch (Exception e) {
             LogUtil.i(TAG, "get " + key + " failed: " + e);
             return null;
         } finally {
             close(in);
+            close(fis);
         }
     }
 
