@@ -46,8 +46,11 @@ public class FileUtil {
                 file.createNewFile();
             }
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(bs);
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(bs);
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (IOException ex) {
             LogUtil.e(TAG, "[save2File]保存文件:)" + filePath + " 失败." + ex.getMessage());
             return false;
