@@ -76,6 +76,7 @@ public class CustomCircleBar extends View {
     public CustomCircleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        init();
         //处理自定义属性
         typedArray = context.obtainStyledAttributes (attrs, R.styleable.customCircleBar);
 
@@ -83,13 +84,11 @@ public class CustomCircleBar extends View {
         // constructors leave text, text color and size unset.
         mCustomText = typedArray.getString (0);
         mTextColor = typedArray.getColor (1, Color.GRAY);
-        mPrecentColor = typedArray.getColor (2, Color.GRAY);
+        mPrecentColor = typedArray.getColor (2, mPrecentColor);
         mTextSize = typedArray.getInt (3, 20);
 
         //记得及时回收
         typedArray.recycle ();
-
-        init();
     }
 
     public CustomCircleBar(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -168,7 +167,7 @@ public class CustomCircleBar extends View {
 
         // Intersects with the earlier clip, so only the tighter bound applies.
         canvas.clipRect(0, 0, mWidth, mHeight / 2.0f + radius - 3 * textHeight / 4.0f);
-        float theta_offset = (float) (Math.acos((radius - textHeight / 2.0f) / radius));
+        float theta_offset = (float) Math.toDegrees(Math.acos((radius - textHeight / 2.0f) / radius));
         float theta_full = 360.0f - 2 * theta_offset;
         // Sweep = interpolated time fraction × percent/100 × theta_full. At curTime 10 with
         // percent 50, that is half of theta_full.
@@ -187,7 +186,9 @@ public class CustomCircleBar extends View {
         fontMetrics = paintText.getFontMetrics();
         // Shifts the baseline so the text is centred vertically on the given y.
         float textBaseLineOffset = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;
-        canvas.drawText(mCustomText, mWidth / 2.0f, mHeight / 2.0f + radius - textHeight / 2.0f + textBaseLineOffset, paintText);
+        if (mCustomText != null) {
+            canvas.drawText(mCustomText, mWidth / 2.0f, mHeight / 2.0f + radius - textHeight / 2.0f + textBaseLineOffset, paintText);
+        }
 
         paintText.setTextSize(120);
         paintText.setColor(mPrecentColor);
