@@ -155,6 +155,8 @@ public class ViewUtils {
             ViewUtils.showDifferentViewWithXListView(mcontext, 5, mlvShow, blankView,
                     exceptionView);
         }
+        mlvShow.stopRefresh();
+        mlvShow.stopLoadMore();
     }
 
     /**
@@ -495,7 +497,8 @@ public class ViewUtils {
                 // 未单独配置背景的业务类型使用OTHER背景
                 Integer bg = carbusnissBgType.get(carbusniesstype);
                 showView.setBackgroundResource(bg != null ? bg : carbusnissBgType.get("OTHER"));
-                text = carbusnissType.get(carbusniesstype);
+                String typeText = carbusnissType.get(carbusniesstype);
+                text = typeText != null ? typeText : carbusnissType.get("OTHER");
             }
             showtextView.setText(text);
         }
