@@ -36,6 +36,7 @@ public class ImageAdapter extends BaseAdapter {
 
     private String TAG = "picasso";
     private Picasso mPicasso;
+    private static Picasso sPicasso;
 
     /**
      * The caller's list is kept as is, and getCount reads its size directly.
@@ -44,17 +45,24 @@ public class ImageAdapter extends BaseAdapter {
         mContext = context;
         data = gallerys;
         // Building on the application context keeps this Picasso instance from holding the
-        // activity. Each adapter creates its own instance. Load failures are only logged.
-        mPicasso = new Picasso.Builder(context.getApplicationContext())
-                .listener(new Picasso.Listener()
-                {
-                    @Override
-                    public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
-                        LogUtil.e(TAG,exception.toString());
-                    }
-                })
-                .build();
-        mPicasso.setLoggingEnabled(true);
+        // activity. All adapters share one instance. Load failures are only logged.
+        mPicasso = sharedPicasso(context.getApplicationContext(), TAG);
+    }
+
+    private static synchronized Picasso sharedPicasso(Context appContext, final String tag) {
+        if (sPicasso == null) {
+            sPicasso = new Picasso.Builder(appContext)
+                    .listener(new Picasso.Listener()
+                    {
+                        @Override
+                        public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
+                            LogUtil.e(tag,exception.toString());
+                        }
+                    })
+                    .build();
+            sPicasso.setLoggingEnabled(true);
+        }
+        return sPicasso;
     }
 
 
@@ -82,7 +90,7 @@ public class ImageAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        if (data == null | data.get(position) == null) {
+        if (data == null || (data.get(position) == null && convertView != null)) {
             return convertView;
         }
         final String pic = data.get(position);
