@@ -30,6 +30,7 @@ public class Dictionary {
             LogTypeMap.putAll(tempMap);
         }
 
+        LogLevelMap.clear();
         HashMap<String, String> tempMap1 = (HashMap) DataAccessFacade.json2class(SharedPrefTool.getValue(Constant.SP_SYSCONFIG, KEY_LOG_LEVEL_MAP, ""));
         if (tempMap1 == null || tempMap1.size() <= 0) {
             LogLevelMap.put("1", "DEBUG");
