@@ -104,6 +104,7 @@ public enum Directory {
 		FILE_RegionXML.setDir(FILE_CONFIG+"region.xml");
 		
 		DIR_VIDEOCALL.setDir(ROOT_PATH +"videocall/");
+		DIR_OFFLINE.setDir(ROOT_PATH + "offline/");
 		
 		FILE_CONFIGRegionMap.setDir(FILE_CONFIG+"config.properties");
 	}
