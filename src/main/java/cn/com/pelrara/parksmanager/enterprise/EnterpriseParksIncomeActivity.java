@@ -500,7 +500,7 @@ public class EnterpriseParksIncomeActivity extends BaseFragmentActivity implemen
                 break;
             case R.id.tv_filter_ok:
                 // The keyboard is closed before filterPark reads the EditText contents.
-                NetUtil.cancel("TAG");
+                NetUtil.cancel(TAG);
                 View currentFocusComplete = drawerlayout.findFocus();
                 if (currentFocusComplete instanceof EditText) {
                     KeyBoardUtils.closeKeybord((EditText) currentFocusComplete, this);
@@ -614,7 +614,7 @@ public class EnterpriseParksIncomeActivity extends BaseFragmentActivity implemen
                 tvDateType[i].setCompoundDrawables(null, null, null, null);
             }
             sortDateType = dateType;
-            dateTypeChecked[sortDateType] = false;
+            dateTypeChecked[sortDateType] = true;
             tvDateType[sortDateType].setTextColor(Color.rgb(113, 67, 118));
             tvDateType[sortDateType].setCompoundDrawables(draw_left, null, null, null);
             if (dateType == 5) {
