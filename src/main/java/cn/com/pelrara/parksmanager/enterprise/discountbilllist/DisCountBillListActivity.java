@@ -467,7 +467,7 @@ public class DisCountBillListActivity extends BaseFragmentActivity implements Vi
         }
         sortDateType = dateTypeView;
         if (sortDateType != -1) {
-            dateTypeChecked[sortDateType] = false;
+            dateTypeChecked[sortDateType] = true;
             tvDateType[sortDateType].setTextColor(Color.rgb(113, 67, 118));
             tvDateType[sortDateType].setCompoundDrawables(draw_left, null, null, null);
         }
