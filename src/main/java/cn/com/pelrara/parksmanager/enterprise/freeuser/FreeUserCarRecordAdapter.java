@@ -36,6 +36,7 @@ public class FreeUserCarRecordAdapter extends BaseAdapter {
     private List<FreeUserCarRecord> data;
     private String TAG = "picasso";
     private Picasso mPicasso;
+    private static Picasso sPicasso;
     private Map<String, Object> map;
     private int parkID;
 
@@ -44,14 +45,21 @@ public class FreeUserCarRecordAdapter extends BaseAdapter {
         this.data = data;
         // Uses the application context so this Picasso instance does not keep the hosting Activity
         // alive. Every failed load is logged under the "picasso" tag.
-        mPicasso = new Picasso.Builder(context.getApplicationContext())
-                .listener(new Picasso.Listener() {
-                    @Override public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                        LogUtil.e(TAG, e.toString());
-                    }
-                })
-                .build();
-        mPicasso.setLoggingEnabled(true);
+        mPicasso = sharedPicasso(context.getApplicationContext());
+    }
+
+    private static synchronized Picasso sharedPicasso(Context appContext) {
+        if (sPicasso == null) {
+            sPicasso = new Picasso.Builder(appContext)
+                    .listener(new Picasso.Listener() {
+                        @Override public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
+                            LogUtil.e("picasso", e.toString());
+                        }
+                    })
+                    .build();
+            sPicasso.setLoggingEnabled(true);
+        }
+        return sPicasso;
     }
 
     public void setParkID(int parkID) {
@@ -148,6 +156,9 @@ public class FreeUserCarRecordAdapter extends BaseAdapter {
                         .placeholder(R.drawable.car_img_loading_anim)
                         .error(R.drawable.load_error)
                         .into(holder.imgCarRecord);
+            } else {
+                mPicasso.cancelRequest(holder.imgCarRecord);
+                holder.imgCarRecord.setImageDrawable(null);
             }
         }
         // The secondparm tag carries this row's record, even when it is null.
