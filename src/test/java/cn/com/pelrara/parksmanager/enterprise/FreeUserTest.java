@@ -87,7 +87,7 @@ public class FreeUserTest {
         Intent next = Harness.next(users, FreeUserRecordListActivity.class);
         Activity passes = Harness.open(next);
         ListView recs = KeyAttentionTest.list(passes);
-        // the screen opens on today's passes; the filter's "this month" shows the month's
+        // the screen opens on the period it was given; the filter's "this month" shows the month's
         Harness.openPanel(passes);
         Harness.tap(passes.findViewById(R.id.ll_this_month));
         Harness.tap(passes.findViewById(R.id.tv_filter_ok));

@@ -364,7 +364,7 @@ public class FreeUserRecordListActivity extends BaseFragmentActivity implements 
 
         // 初始化筛选参数
         changeView(-1);
-        getTime(0);
+        getTime(-1);
         initPlates(plates);
         // 开始时间为空时默认取当前起一个月
         if (StringUtil.isNull(startTime)) {
@@ -390,7 +390,7 @@ public class FreeUserRecordListActivity extends BaseFragmentActivity implements 
         Map<String, String> map = new HashMap<String, String>();
         map.put("parkID", parkID + "");
         map.put("userID",freeUserID+"");
-        map.put("plate", "");
+        map.put("plate", plate);
         map.put("startTime",startTime);
         map.put("endTime",endTime);
         map.put("offset", type + "");
@@ -454,8 +454,8 @@ public class FreeUserRecordListActivity extends BaseFragmentActivity implements 
 
     @Override public void onUserClick(View v, int group) {
         // Group 0 unchecks and group 1 checks. Other groups are ignored. The type tag 5 matches
-        // plateAdapter.setConType(5). plate takes the clicked value whether it was checked or
-        // unchecked.
+        // plateAdapter.setConType(5). plate takes the clicked value when it is checked and is
+        // cleared when it is unchecked.
         if (group == 0 || group == 1) {
             Boolean checked = false;
             if (group == 0) {
@@ -466,7 +466,7 @@ public class FreeUserRecordListActivity extends BaseFragmentActivity implements 
             ConditionItem condition = (ConditionItem) v.getTag(R.string.firstparm);
             int type = Integer.parseInt(v.getTag(R.string.secondparm).toString());
             if (type == 5) {
-                plate = condition.getValue();
+                plate = checked ? condition.getValue() : "";
                 plateAdapter.changeConditionItemChecked(condition.getValue(), checked);
                 llPlate.removeAllViews();
                 showtPlates();
