@@ -938,12 +938,12 @@ public class EnterpriseParksIncomeActivity extends BaseFragmentActivity implemen
         if (StringUtil.isNull(etTempShouldMin.getText().toString()))
             minTempShould = 0;
         else
-            minTempShould = Integer.parseInt(etTempShouldMin.getText().toString());
+            minTempShould = Double.parseDouble(etTempShouldMin.getText().toString());
 
         if (StringUtil.isNull(etTempShouldMax.getText().toString()))
             maxTempShould = 0;
         else
-            maxTempShould = Integer.parseInt(etTempShouldMax.getText().toString());
+            maxTempShould = Double.parseDouble(etTempShouldMax.getText().toString());
 
         if (StringUtil.isNull(etTempPaidMin.getText().toString()))
             minTempPaid = 0;
@@ -958,12 +958,12 @@ public class EnterpriseParksIncomeActivity extends BaseFragmentActivity implemen
         if (StringUtil.isNull(etFixedUserShouldMin.getText().toString()))
             minFixedshould = 0;
         else
-            minFixedshould = Integer.parseInt(etFixedUserShouldMin.getText().toString());
+            minFixedshould = Double.parseDouble(etFixedUserShouldMin.getText().toString());
 
         if (StringUtil.isNull(etFixedUserShouldMax.getText().toString()))
             maxFixedshould = 0;
         else
-            maxFixedshould = Integer.parseInt(etFixedUserShouldMax.getText().toString());
+            maxFixedshould = Double.parseDouble(etFixedUserShouldMax.getText().toString());
 
         if (StringUtil.isNull(etFixedUserPaidMin.getText().toString()))
             minFixedpaid = 0;
