@@ -28,6 +28,7 @@ import cn.com.pelrara.parksmanager.msg.ParkDynamicActivity;
 
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -181,8 +182,11 @@ public class KeyAttentionActivity extends BaseFragmentActivity implements
 				timeStr = DateUtils.dateTimeToStr(DateUtils
 						.getCurrentYearStartTime(nowDate));
 				startTime = bundle.getString("startTime", timeStr);
+				Calendar yearEnd = Calendar.getInstance();
+				yearEnd.setTime(nowDate);
+				yearEnd.set(Calendar.MONTH, Calendar.DECEMBER);
 				timeStr = DateUtils.dateTimeToStr(DateUtils
-						.getCurrentYearStartTime(nowDate));
+						.getCurrentMonthEndTime(yearEnd.getTime()));
 				endTime = bundle.getString("endTime", timeStr);
 				break;
 
