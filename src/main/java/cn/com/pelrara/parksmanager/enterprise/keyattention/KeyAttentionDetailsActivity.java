@@ -48,6 +48,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -240,11 +241,11 @@ public class KeyAttentionDetailsActivity extends BaseFragmentActivity implements
          */
         NetUtil.queryBusinessType(this);
         mOperationReasonAdapter = new OperationReasonAdapter(this, operationReasonList);
-        lvOperationReason.setAdapter(mOperationReasonAdapter);
         // The header and footer are empty stubs that give the drawer list its edge rows. Reason
         // clicks ignore them through the null tag check.
         lvOperationReason.addHeaderView(new ViewStub(this));
         lvOperationReason.addFooterView(new ViewStub(this));
+        lvOperationReason.setAdapter(mOperationReasonAdapter);
         mKeyAttentionDetailsAdapter = new KeyAttentionDetailsAdapter(this, mKeyAttentionDetailsItemList);
         xListView.setAdapter(mKeyAttentionDetailsAdapter);
         Bundle extras = getIntent().getExtras();
@@ -318,7 +319,7 @@ public class KeyAttentionDetailsActivity extends BaseFragmentActivity implements
                     startTime = extras.getString("startTime",
                             DateUtils.dateTimeToStr(DateUtils.getCurrentYearStartTime(curDate)));
                     endTime = extras.getString("endTime",
-                            DateUtils.dateTimeToStr(DateUtils.getCurrentYearStartTime(curDate)));
+                            DateUtils.dateTimeToStr(DateUtils.getCurrentDayEndTime(getLastDayOfYear(curDate))));
                     break;
 
             }
@@ -337,6 +338,14 @@ public class KeyAttentionDetailsActivity extends BaseFragmentActivity implements
         mKeyAttentionDetailsAdapter.setFocusType(focusType);
         getOperationReasonList();
         getKeyAttentionDetails(0, 0);
+    }
+
+    private Date getLastDayOfYear(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.MONTH, Calendar.DECEMBER);
+        calendar.set(Calendar.DAY_OF_MONTH, 31);
+        return calendar.getTime();
     }
 
     /**
