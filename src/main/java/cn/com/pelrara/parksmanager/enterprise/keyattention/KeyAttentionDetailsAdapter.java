@@ -318,6 +318,9 @@ public class KeyAttentionDetailsAdapter extends BaseAdapter {
                 String requestUrl = StringUtil.getRecordPicURL(item.getSpecialImage(), item.getPlateImage(), item.getFullImage());
                 mPicasso.load(requestUrl).placeholder(R.drawable.car_img_loading_anim).error(R.drawable.load_error)
                         .into(holder.imgCarRecord);
+            } else {
+                mPicasso.cancelRequest(holder.imgCarRecord);
+                holder.imgCarRecord.setImageDrawable(null);
             }
         }
         convertView.setTag(R.string.secondparm, item);
