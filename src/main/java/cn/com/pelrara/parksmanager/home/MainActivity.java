@@ -930,7 +930,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                 clearFilterCondition();
                 break;
             case R.id.tv_filter_ok:
-                NetUtil.cancel("TAG");
+                NetUtil.cancel(TAG);
 
                 view = drawerlayout.findFocus();
                 if (view instanceof EditText) {
@@ -963,8 +963,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                 queryList(0, 0);
                 break;
             case R.id.ll_other:
-                changeOrderType(6);
-                changeOrderType(5);
+                changeOrderType(isRoadSide == 1 ? 6 : 5);
                 break;
             case R.id.ll_by_all:
                 //全部
