@@ -132,13 +132,13 @@ public class ParkAdapter extends BaseAdapter {
         // Only 0 and 1 change the header. Any other value leaves the background and the offline
         // icon of the recycled row as they were.
         if (item.getOnline() == 0) {
-            holder.llParkname.setBackground(Base
+            holder.llRoadsideParkname.setBackground(Base
                     .getResources()
                     .getDrawable(
                             R.drawable.bg_park_color_offline));
             holder.imgRoadsideOffline.setVisibility(View.VISIBLE);
         } else if (item.getOnline() == 1) {
-            holder.llParkname.setBackground(Base
+            holder.llRoadsideParkname.setBackground(Base
                     .getResources()
                     .getDrawable(
                             R.drawable.bg_roadside_park));
