@@ -164,7 +164,9 @@ public class ParkSearchActivity extends BaseFragmentActivity implements View.OnC
 				if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 					KeyBoardUtils.closeKeybord(etParkSearch, ParkSearchActivity.this);
 					serchString = etParkSearch.getText().toString();
-					savaSearchHistory(serchString);
+					if (!TextUtils.isEmpty(serchString)) {
+						savaSearchHistory(serchString);
+					}
                     pd.show();
 					queryList(0, 0);
 					return true;
