@@ -316,6 +316,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
    private void registerReceivers()
    {
       IntentFilter intFilter = new IntentFilter();
+      intFilter.addAction("cn.com.pelrara.parksmanager.BROADCAST_LOGOUT");
       receiver = new BroadcastReceiver()
       {
          @Override
