@@ -214,6 +214,14 @@ public class SettingServerActivity extends BaseFragmentActivity implements View.
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pd != null) {
+            pd.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public boolean verifyParkPass() {
         if (StringUtils.isEmpty(parkPass)) {
             showToast("企业标识码不能为空");
