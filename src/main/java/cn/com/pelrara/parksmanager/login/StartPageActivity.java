@@ -27,6 +27,7 @@ import java.util.Map;
  * 描述内容摘要 惠民停车系统引导登陆界面
  */
 public class StartPageActivity extends BaseFragmentActivity {
+    private Handler handler;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,7 +65,7 @@ public class StartPageActivity extends BaseFragmentActivity {
         // run clears the flag, synchronously via commit().
         final SharedPreferences preferences = getSharedPreferences("first_start", MODE_PRIVATE);
         final boolean isFirstIn = preferences.getBoolean("isFirstIn", true);
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 if (isFirstIn) {// 第一次启动
@@ -92,6 +93,9 @@ public class StartPageActivity extends BaseFragmentActivity {
 
     @Override
     protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
