@@ -67,7 +67,7 @@ public class MediaDownloadTask extends AsyncTask<String, Void, Object> {
 			} catch (Exception ex) {
 				// Exceptions thrown by the success listener or the Toast are logged here, not
 				// rethrown.
-				Log.e(TAG, ex.getMessage());
+				Log.e(TAG, String.valueOf(ex.getMessage()), ex);
 			}
 		} else {
 			// With no fail listener set, a failed download shows nothing.
