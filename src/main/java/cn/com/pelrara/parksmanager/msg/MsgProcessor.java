@@ -75,6 +75,9 @@ public class MsgProcessor implements MQTTMessageProcessor {
 					|| topic.startsWith(clientPath + TOPIC_SUFFIX_PARK_LOST_CONTECT)) {
 				processDynamicInfo(data);
 				return true;
+			} else if (topic.startsWith(clientPath + TOPIC_SUFFIX_CLIENT_VERSION)) {
+				processVersion(data);
+				return true;
 			}
 		} catch (Exception e) {
 			LogUtil.e(TAG, "[process]error" + e.getMessage());
