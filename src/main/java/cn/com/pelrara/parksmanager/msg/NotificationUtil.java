@@ -18,7 +18,7 @@ import cn.com.pelrara.parksmanager.R;
 public class NotificationUtil {
 
 	/**
-	 * type is OR'ed into the defaults, so it should hold Notification.DEFAULT_* flags. id is both
+	 * type is used as the defaults, so it should hold Notification.DEFAULT_* flags. id is both
 	 * the notification ID and the PendingIntent request code. Reusing an id replaces the
 	 * notification and updates the pending intent's extras.
 	 */
@@ -27,7 +27,8 @@ public class NotificationUtil {
 
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-		builder.setDefaults(type | Notification.DEFAULT_LIGHTS).setTicker(msg).setAutoCancel(true)
+		builder.setDefaults(type).setTicker(msg).setAutoCancel(true)
+				.setSmallIcon(R.drawable.ic_launcher).setContentTitle(title).setContentText(msg)
 				.setLights(0xFFAA0000, 500, 3000);
 		// The intent is attached only as an action button, never as the content intent.
 		if (intent != null) {
