@@ -114,7 +114,7 @@ public class HttpClient
         }// end try
         catch (Exception ioe)
         {
-            Log.i(TAG, ioe.getMessage());
+            Log.i(TAG, "doRequest", ioe);
             responseData = null;
         }// end catch
         finally
