@@ -139,7 +139,7 @@ public class HttpClientUtil
             }
 
             sFactory = new SSLSocketFactory(keyStore, CERT_STORE_PASSWORD, trustKeyStore);
-            sFactory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+            sFactory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
         }
         catch (KeyManagementException e)
         {
@@ -193,7 +193,7 @@ public class HttpClientUtil
             {
                 url += "?" + URLEncodedUtils.format(qparams, CHARSET);
             }
-            Log.i(TAG, "[doGet]URL: " + url);
+            Log.i(TAG, "[doGet]URL: " + url.split("\\?")[0]);
 
             HttpGet httpget = new HttpGet(url);
 
@@ -236,6 +236,10 @@ public class HttpClientUtil
                 {
                     str = EntityUtils.toString(resEntity, CHARSET);
                 }
+            }
+            else if (response.getEntity() != null)
+            {
+                response.getEntity().consumeContent();
             }
 
         }
@@ -282,6 +286,10 @@ public class HttpClientUtil
                     bytearray = EntityUtils.toByteArray(resEntity);
                 }
             }
+            else if (response.getEntity() != null)
+            {
+                response.getEntity().consumeContent();
+            }
 
         }
         catch (UnsupportedEncodingException e)
@@ -325,6 +333,10 @@ public class HttpClientUtil
                 {
                     bytearray = EntityUtils.toByteArray(resEntity);
                 }
+            }
+            else if (response.getEntity() != null)
+            {
+                response.getEntity().consumeContent();
             }
 
         }
