@@ -142,7 +142,10 @@ public class NetAccessService extends BaseService {
 				} else {
 					resultInfo = DataAccessFacade.getInstance().getData(url, params);
 				}
-				Future<Runnable> f = requests.remove(url);
+				Future<Runnable> f;
+				synchronized (NetAccessService.this) {
+					f = requests.remove(url);
+				}
 				//如果已经没有该请求，或者广播Code为空
 				if(f == null || StringUtil.isNull2(broadcastCode)) return;
 				Intent intent = new Intent(broadcastCode);
