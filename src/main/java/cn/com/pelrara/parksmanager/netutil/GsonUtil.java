@@ -3,6 +3,7 @@ package cn.com.pelrara.parksmanager.netutil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,8 +87,7 @@ public class GsonUtil {
         List<T> list = new ArrayList<T>();
         try {
             Gson gson = new Gson();
-            list = gson.fromJson(json, new TypeToken<List<T>>() {
-            }.getType());
+            list = gson.fromJson(json, listTypeOf(cls.getClass()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,11 +110,26 @@ public class GsonUtil {
         List<T> list = new ArrayList<T>();
         try {
             Gson gson = new Gson();
-            list = gson.fromJson(json, new TypeToken<List<T>>() {
-            }.getType());
+            list = gson.fromJson(json, listTypeOf(cls));
         } catch (Exception e) {
             e.printStackTrace();
         }
         return list;
+    }
+
+    private static Type listTypeOf(final Class<?> cls) {
+        return new ParameterizedType() {
+            public Type[] getActualTypeArguments() {
+                return new Type[]{cls};
+            }
+
+            public Type getRawType() {
+                return List.class;
+            }
+
+            public Type getOwnerType() {
+                return null;
+            }
+        };
     }
 }
