@@ -235,7 +235,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements View.OnCl
         mXListView.setPullLoadEnable(false);
         // This listener is set after ButterKnife.bind in onCreate, and an AdapterView keeps a
         // single item listener, so this is the one the list ends up with. Rows of the expiry tab
-        // (curType 3) fall to default and do nothing here.
+        // (curType 3) open their bill detail.
         mXListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -270,6 +270,9 @@ public class CarDetailActivity extends BaseFragmentActivity implements View.OnCl
                                 }
                             }
                         }
+                        break;
+                    case 3:
+                        gotoCarOutDetailsActivity4CarExpired(view);
                         break;
                     default:
                         break;
