@@ -739,23 +739,25 @@ public class CarOutDetailActivity extends BaseFragmentActivity implements
                                 // arrives, the pages hold the entry images followed by the exit
                                 // images.
                                 showImages();
-
-                                // Chains from the entry record to the exit record once. For
-                                // example, recordID 5 and recordOutID 9 fetch 5 then 9, and the
-                                // call for 9 stops because id equals recordOutID. If both are
-                                // equal only one fetch happens. An empty or failed first fetch
-                                // never reaches the exit record.
-                                if (id != bill.getRecordOutID() && bill.getRecordOutID()
-                                        > 0) {
-                                    getRecordPic(bill.getRecordOutID());
-                                }
                             }
                         }
 
+                        // Chains from the entry record to the exit record once. For
+                        // example, recordID 5 and recordOutID 9 fetch 5 then 9, and the
+                        // call for 9 stops because id equals recordOutID. If both are
+                        // equal only one fetch happens. An empty or failed first fetch
+                        // still reaches the exit record.
+                        if (id != bill.getRecordOutID() && bill.getRecordOutID()
+                                > 0) {
+                            getRecordPic(bill.getRecordOutID());
+                        }
                     }
                 }, new NetUtil.NetListenerError() {
                     @Override
                     public void onErrorResponse(String message) {
+                        if (id != bill.getRecordOutID() && bill.getRecordOutID() > 0) {
+                            getRecordPic(bill.getRecordOutID());
+                        }
                     }
 
                     @Override
