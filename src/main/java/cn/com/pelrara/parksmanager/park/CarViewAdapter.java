@@ -39,21 +39,29 @@ public class CarViewAdapter extends BaseAdapter {
      */
     private List<CarViewBO> data = new ArrayList<>();
     private Picasso mPicasso;
+    private static Picasso sPicasso;
     private String TAG = "picasso";
 
     public CarViewAdapter(Context context,List<CarViewBO> data) {
         mContext = context;
         this.data = data;
 
-        // One Picasso instance per adapter, built on the application context rather than the given
-        // one. Load failures are only logged under TAG.
-        mPicasso = new Picasso.Builder(mContext.getApplicationContext()).listener(new Picasso.Listener() {
-            @Override
-            public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                LogUtil.e(TAG, e.toString());
-            }
-        }).build();
-        mPicasso.setLoggingEnabled(true);
+        // One Picasso instance shared by all adapters, built on the application context rather than
+        // the given one. Load failures are only logged under TAG.
+        mPicasso = sharedPicasso(mContext.getApplicationContext(), TAG);
+    }
+
+    private static synchronized Picasso sharedPicasso(Context appContext, final String tag) {
+        if (sPicasso == null) {
+            sPicasso = new Picasso.Builder(appContext).listener(new Picasso.Listener() {
+                @Override
+                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
+                    LogUtil.e(tag, e.toString());
+                }
+            }).build();
+            sPicasso.setLoggingEnabled(true);
+        }
+        return sPicasso;
     }
 
     @Override
