@@ -382,7 +382,7 @@ public class FreeUserRecordListActivity extends BaseFragmentActivity implements 
         Map<String, String> params = new HashMap<String, String>();
         params.put("parkID", "" + parkID);
         params.put("userID", "" + freeUserID);
-        params.put("plate", "");
+        params.put("plate", plate);
         params.put("startTime", startTime);
         params.put("endTime", endTime);
         params.put("offset", "" + offset);
