@@ -104,9 +104,10 @@ public class HistoryItemAdapter extends BaseAdapter {
                 }
 
             } catch (ParseException e) {
-                // An unparseable statTime only logs and leaves the old label. The count below is
-                // still set.
+                // An unparseable statTime logs and shows the raw statTime as the label. The count below
+                // is still set.
                 e.printStackTrace();
+                holder.historyItemDate.setText(curItem.getStatTime());
             }
             // Appending "" turns the count into text. An int passed to setText would be read as a
             // resource id.
