@@ -228,7 +228,7 @@ public class ParkDynamicActivity extends BaseFragmentActivity implements View.On
         if (offset == 0 && rows == 0) {
             new getMsgAysn(offset, rows, 0,parkID).execute();
         } else {
-            new getMsgAysn(offset, rows, 1,parkID).execute();
+            new getMsgAysn(rows, offset, 1,parkID).execute();
         }
     }
 
@@ -285,7 +285,7 @@ public class ParkDynamicActivity extends BaseFragmentActivity implements View.On
                 } else {
                     listView.setPullLoadEnable(true);
                 }
-                adapter.setData(listData);
+                adapter.setData(showListData);
                 adapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(ParkDynamicActivity.this, "刷新列表失败", Toast.LENGTH_SHORT).show();
