@@ -163,6 +163,14 @@ public class ParkEntranceAdapter extends BaseAdapter
             holder.llEntranceName.setTag(conditionItem);
             holder.llEntranceName.setOnClickListener(onClickListener);
         }
+        else
+        {
+            // A recycled row must not keep the previous item's text, state or click handling.
+            holder.cbEntrance.setChecked(false);
+            holder.cbEntrance.setText("");
+            holder.llEntranceName.setTag(conditionItem);
+            holder.llEntranceName.setOnClickListener(null);
+        }
 
         convertView.setTag(R.string.secondparm, conditionItem);
 
