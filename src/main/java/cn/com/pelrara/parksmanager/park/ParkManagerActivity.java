@@ -971,7 +971,7 @@ public class ParkManagerActivity extends BaseFragmentActivity implements View.On
 		if (id == R.id.fCars)
 		{
             showFragmentType = 1;
-            menuTitle.setText("入口历史车辆(辆)");
+            menuTitle.setText(carFlowType == 1 ? "出口历史车辆(辆)" : "入口历史车辆(辆)");
 			// A new adapter over the same parkFlowData on each switch, so loaded rows are kept.
 			historyAdapter = new HistoryItemAdapter(this, parkFlowData);
 			xListView.setAdapter(historyAdapter);
@@ -1057,13 +1057,16 @@ public class ParkManagerActivity extends BaseFragmentActivity implements View.On
             case R.id.fPerson:
     			curFragment = 2;
                 break;
+            case R.id.fDevice:
+                curFragment = 3;
+                break;
 
         }
 
 		if (switchID == R.id.fCars)
 		{
             showFragmentType = 1;
-            menuTitle.setText("出口历史车辆 (辆)");
+            menuTitle.setText(carFlowType == 1 ? "出口历史车辆(辆)" : "入口历史车辆(辆)");
 			historyAdapter = new HistoryItemAdapter(this, parkFlowData);
 			xListView.setAdapter(historyAdapter);
             xListView.startRefresh();
@@ -1227,6 +1230,8 @@ public class ParkManagerActivity extends BaseFragmentActivity implements View.On
             public void onErrorResponse(String errormsg)
             {
                 ToastUtil.showToast(ParkManagerActivity.this, "网络请求失败");
+                xListView.stopRefresh();
+                xListView.stopLoadMore();
             }
 
             @Override
@@ -1298,6 +1303,7 @@ public class ParkManagerActivity extends BaseFragmentActivity implements View.On
                                         }
                                     }
                                 }
+                                parkRegionAdapter.notifyDataSetChanged();
                             }
                             else
                             {
