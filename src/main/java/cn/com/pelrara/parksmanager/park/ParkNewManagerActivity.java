@@ -937,7 +937,7 @@ public class ParkNewManagerActivity extends BaseFragmentActivity implements View
         {
             // 进出 历史
             showFragmentType = 1;
-            menuTitle.setText("入口历史车辆(辆)");
+            menuTitle.setText(carFlowType == 0 ? "入口历史车辆(辆)" : "出口历史车辆(辆)");
 
             // Each switch creates a new adapter over the same parkFlowData list, so rows already
             // loaded are kept.
@@ -1044,6 +1044,12 @@ public class ParkNewManagerActivity extends BaseFragmentActivity implements View
                 curFragment = 2;
                 break;
             }
+            case R.id.fDevice:
+            {
+
+                curFragment = 3;
+                break;
+            }
             default:
                 break;
         }
@@ -1138,12 +1144,12 @@ public class ParkNewManagerActivity extends BaseFragmentActivity implements View
         if (type == 1)
         {
             // 日
-            cd.add(Calendar.DATE, -rows - offset);
+            cd.add(Calendar.DATE, -rows);
         }
         else
         {
             // 周月年
-            cd.add(Calendar.MONTH, -rows - offset);
+            cd.add(Calendar.MONTH, -rows);
         }
         startDate = cd.getTime();
 
@@ -1246,8 +1252,8 @@ public class ParkNewManagerActivity extends BaseFragmentActivity implements View
                                        }
 
                                        // Both indicators stop on every parsed response, whether it
-                                       // succeeded or not. The error listener below only shows a
-                                       // toast.
+                                       // succeeded or not. The error listener below stops them
+                                       // too.
                                        xListView.stopRefresh();
                                        xListView.stopLoadMore();
 
@@ -1261,6 +1267,8 @@ public class ParkNewManagerActivity extends BaseFragmentActivity implements View
                                public void onErrorResponse(String response)
                                {
                                    ToastUtil.showToast(ParkNewManagerActivity.this, "网络请求失败");
+                                   xListView.stopRefresh();
+                                   xListView.stopLoadMore();
                                }
                            }
 
