@@ -82,8 +82,12 @@ public class ParkPlateAdapter extends BaseAdapter
         {
             holder.tvPlate.setText(plate);
         }
+        else
+        {
+            holder.tvPlate.setText("");
+        }
 
-        // Recycled views get the current plate here, even when the text was left unchanged.
+        // Recycled views get the current plate here, even when it is empty.
         convertView.setTag(R.string.secondparm, plate);
 
         return convertView;
