@@ -302,11 +302,15 @@ public class ParkRegionIncomeActivity extends BaseFragmentActivity implements Vi
 			case R.id.tv_cur_day:
 				changeViewType( 1 );
 				curDate  = DateUtils.getCurDate();
+				getTime(curDate);
+				showCurDate();
 				requestParkIncomeStat();
 				break;
 			case R.id.tv_cur_month:
 				changeViewType( 2 );
 				curDate  = DateUtils.getCurDate();
+				getTime(curDate);
+				showCurDate();
 				requestParkIncomeStat();
 				break;
 			case R.id.ll_home_page_refresh:// 重新加载
@@ -499,14 +503,16 @@ public class ParkRegionIncomeActivity extends BaseFragmentActivity implements Vi
 					public void onErrorResponse(String errorCode)
 					{
 						dlg.hide();
+						parkSwipeRefresh.setRefreshing(false);
 						showErrorAndHideData(llHomePageRefresh,incomeHighLayout);
 						ToastUtil.showToast(ParkRegionIncomeActivity.this, "网络请求失败");
 					}
 					@Override
 					public void onReLogin() {
-						// A re-login only hides the dialog. The data and error views keep their
-						// current visibility.
+						// A re-login only hides the dialog and stops the refresh spinner. The data
+						// and error views keep their current visibility.
 						dlg.hide();
+						parkSwipeRefresh.setRefreshing(false);
 					}
 				});
 	}
