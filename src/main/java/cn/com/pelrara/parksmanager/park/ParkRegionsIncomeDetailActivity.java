@@ -84,6 +84,7 @@ public class ParkRegionsIncomeDetailActivity extends BaseFragmentActivity implem
     public static final int TYPE_MORE = 2;
     private Map<String, Object> map;
     private int refreTimes = 0;//下拉刷新的加载次数
+    private int pendingOffset = -1;//未完成请求的偏移量，-1表示没有
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -195,6 +196,7 @@ public class ParkRegionsIncomeDetailActivity extends BaseFragmentActivity implem
         // Offset 0 means reload from the start (TYPE_LOAD). Any other offset appends a page
         // (TYPE_MORE).
         final int type = offset == 0 ? TYPE_LOAD : TYPE_MORE;
+        pendingOffset = offset;
         Map<String, String> param = new HashMap<String, String>();
         param.put("parkID", parkID + "");
         param.put("regionIDs", regionIDs);
@@ -211,6 +213,7 @@ public class ParkRegionsIncomeDetailActivity extends BaseFragmentActivity implem
 
             @Override
             public void onResponse(String result) {
+                pendingOffset = -1;
                 ResultInfo resultInfo = JsonParse.parseParkBillInfoList(result);
 
                 // ViewUtils.getList receives billList, the load type and refreTimes, and it
@@ -224,6 +227,7 @@ public class ParkRegionsIncomeDetailActivity extends BaseFragmentActivity implem
             public void onErrorResponse(String result) {
                 // Error handling gets the same type, so the result depends on whether it was a
                 // reload or a page append.
+                pendingOffset = -1;
                 ViewUtils.onErrorResponse(ParkRegionsIncomeDetailActivity.this, pd, type, xListView, llNoNetwork, llXlistNoData);
             }
 
@@ -286,6 +290,15 @@ public class ParkRegionsIncomeDetailActivity extends BaseFragmentActivity implem
         // Outstanding requests are cancelled before the screen stops.
         NetUtil.cancel(TAG);
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A request cancelled in onStop is issued again when the screen returns.
+        if (pendingOffset >= 0) {
+            queryList(pendingOffset, 0);
+        }
     }
 
     @Override
