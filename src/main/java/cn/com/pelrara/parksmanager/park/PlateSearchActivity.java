@@ -573,8 +573,8 @@ public class PlateSearchActivity extends BaseFragmentActivity implements
 
 					fixedUserInfoList.clear();
 					fixedUserAdapter.notifyDataSetChanged();
-					xlvPlate.setPullRefreshEnable(false);
-					xlvPlate.setPullLoadEnable(false);
+					xlvFixedUser.setPullRefreshEnable(false);
+					xlvFixedUser.setPullLoadEnable(false);
 				}
 				popupWindowOperate.dismiss();
 			}
