@@ -181,10 +181,11 @@ public class PlateSerchActivity extends BaseActivity implements OnClickListener{
 				if (s == null || s.length() <= 0) {
 					plate = "";
 					clearButton.setVisibility(View.GONE);
-					flowRecords.clear();
 					if(showType == 0){
+						flowRecords.clear();
 						flowAdapter.notifyDataSetChanged();
 					}else{
+						records.clear();
 						recordAdapter.notifyDataSetChanged();
 					}
 					listView.setVisibility(View.GONE);
