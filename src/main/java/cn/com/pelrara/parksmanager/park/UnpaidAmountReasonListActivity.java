@@ -303,6 +303,8 @@ public class UnpaidAmountReasonListActivity extends BaseFragmentActivity {
             if (timeType == 0) {
             	calendar.add(Calendar.DATE, 1);
             } else {
+            	calendar.set(Calendar.DAY_OF_MONTH, 1);
+            	startDate = calendar.getTime();
             	calendar.add(Calendar.MONTH, 1);
             }
             endDate = calendar.getTime();
