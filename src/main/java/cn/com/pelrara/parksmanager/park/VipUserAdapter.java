@@ -117,6 +117,7 @@ public class VipUserAdapter extends BaseAdapter {
             holder.plateLayout.removeAllViews();
             if (cars == null || cars.size() <= 0) {
                 holder.plateLayout.setVisibility(View.GONE);
+                holder.splitView.setTag(null);
                 // With no plates, the split line is shown only on the last row.
                 if (position == users.size() - 1) {
                     holder.splitView.setVisibility(View.VISIBLE);
