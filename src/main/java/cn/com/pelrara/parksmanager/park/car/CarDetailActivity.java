@@ -488,6 +488,9 @@ public class CarDetailActivity extends BaseFragmentActivity implements
 						}
 							
 						break;
+					case 3:
+						gotoCarOutDetailsActivity4CarExpired(view);
+						break;
 
 				}
 			}
