@@ -256,6 +256,7 @@ public class CarsFragment extends BaseFragment implements View.OnClickListener, 
 						// Only today in day view gets the 10-minute flow. Any other date, or month
 						// view, loads in/out totals for the startTime/endTime range.
 						if(curViewType == 1 && DateUtils.isToday(curDate)){
+							imgCarFlow.setImageResource(R.drawable.day_chart_normal);
 							imgNear10mFlow.setImageResource(R.drawable.near10m_selected);
 							llInOutChart.setVisibility(View.GONE);
 							llNear10mFlow.setVisibility(View.VISIBLE);
@@ -268,11 +269,13 @@ public class CarsFragment extends BaseFragment implements View.OnClickListener, 
 							inOutDataRequest(parkID, startTime, endTime);
 						}
 					} else {
+						carsPullRefreshScrollview.onRefreshComplete();
 						// The view state code is 2 when the data key is missing and 3 when the
 						// request fails or errors.
 						ViewUtils.showDifferentViewWithXListView(mActivity, 2, carsPullRefreshScrollview, mLlNoNetwork, mLlXlistNoData);
                     }
                 } else {
+                	carsPullRefreshScrollview.onRefreshComplete();
                 	ViewUtils.showDifferentViewWithXListView(mActivity, 3, carsPullRefreshScrollview, mLlNoNetwork, mLlXlistNoData);
                 }
             }
