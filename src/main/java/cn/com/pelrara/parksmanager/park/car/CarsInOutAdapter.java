@@ -121,11 +121,14 @@ public class CarsInOutAdapter extends BaseAdapter {
 
             // A new item adapter is built on every bind. Its views are inflated without a
             // convertView and appended to llChartItem.
-            CarsInOutItemAdapter itemAdapter = new CarsInOutItemAdapter(context, curItem.getStatList());
-            itemAdapter.setStatType(statType);
-            for (int i = 0; i < curItem.getStatList().size(); i++) {
-                View v = itemAdapter.getView(i, null, null);
-                viewHolder.llChartItem.addView(v);
+            viewHolder.llChartItem.removeAllViews();
+            if (curItem.getStatList() != null) {
+                CarsInOutItemAdapter itemAdapter = new CarsInOutItemAdapter(context, curItem.getStatList());
+                itemAdapter.setStatType(statType);
+                for (int i = 0; i < curItem.getStatList().size(); i++) {
+                    View v = itemAdapter.getView(i, null, null);
+                    viewHolder.llChartItem.addView(v);
+                }
             }
 
             // 将ParkCarsInOut类作为tag存起来
