@@ -372,6 +372,10 @@ public class InParkCarsActivity extends BaseFragmentActivity implements View.OnC
 	}
 
 	private void query(final int offset, int rows) {
+		if (deviceType != 0 && deviceType != 1) {
+			queryInner(offset, rows);
+			return;
+		}
 		// An offset of 0 means a fresh load or refresh (queryType 1). Any other offset is a
 		// load-more page (queryType 2), and ViewUtils.getList receives that to decide how to
 		// merge.
@@ -489,7 +493,7 @@ public class InParkCarsActivity extends BaseFragmentActivity implements View.OnC
 			}
 			break;
 		case R.id.ll_no_network:
-			// This retry always calls query, the carinlist request, whatever deviceType was set.
+			// This retry calls query, which picks the carinlist or carlist request by deviceType.
 			pd.show();
 			query(0, 0);
 			break;
