@@ -177,6 +177,11 @@ public class InParkCarsAdapter extends BaseAdapter
                 mPicasso.load(curPicURL).placeholder(R.drawable.car_img_loading_anim).error(R.drawable.load_error)
                     .into(vh.imgCarRecord);
             }
+            else
+            {
+                mPicasso.cancelRequest(vh.imgCarRecord);
+                vh.imgCarRecord.setImageDrawable(null);
+            }
         }
         // The record is stored on the row under a second tag key, separate from the ViewHolder
         // tag.
