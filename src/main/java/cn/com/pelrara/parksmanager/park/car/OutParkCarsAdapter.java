@@ -46,17 +46,26 @@ public class OutParkCarsAdapter extends BaseAdapter {
     public OutParkCarsAdapter(Context context, List<ParkInOutRecord> data) {
         this.context = context;
         this.data = data;
-        // The Picasso instance is built on the application context so it does not keep the
-        // passed-in context alive. Failed image loads are logged under TAG.
-        mPicasso =
-                new Picasso.Builder(context.getApplicationContext())
-                        .listener(new Picasso.Listener() {
-                            @Override
-                            public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                                LogUtil.e(TAG, e.toString());
-                            }
-                        }).build();
+        // One Picasso instance, shared by all adapters, is built on the application context so it
+        // does not keep the passed-in context alive. Failed image loads are logged under TAG.
+        mPicasso = getSharedPicasso(context.getApplicationContext(), TAG);
         mPicasso.setLoggingEnabled(true);
+    }
+
+    private static Picasso sharedPicasso;
+
+    private static synchronized Picasso getSharedPicasso(Context appContext, final String tag) {
+        if (sharedPicasso == null) {
+            sharedPicasso =
+                    new Picasso.Builder(appContext)
+                            .listener(new Picasso.Listener() {
+                                @Override
+                                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
+                                    LogUtil.e(tag, e.toString());
+                                }
+                            }).build();
+        }
+        return sharedPicasso;
     }
 
     public void setMap(Map<String, Object> map) {
