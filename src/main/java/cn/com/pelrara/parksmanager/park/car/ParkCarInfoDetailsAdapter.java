@@ -132,6 +132,7 @@ public class ParkCarInfoDetailsAdapter extends BaseAdapter {
             viewHolder.llTimeOut.setVisibility(View.GONE);
             viewHolder.llExpMoney.setVisibility(View.GONE);
             viewHolder.llStayTime.setVisibility(View.GONE);
+            viewHolder.llTime.setVisibility(View.VISIBLE);
             //出入场类别处理
             if (viewType == -1) {
                 // Device type 0 gets the entry label. Every other value gets the exit label, but
