@@ -201,6 +201,9 @@ public class DutyRecordListActivity extends BaseFragmentActivity implements Duty
   }
 
   @Override protected void onDestroy() {
+    if (progressDialog != null) {
+      progressDialog.dismiss();
+    }
     super.onDestroy();
     ButterKnife.unbind(this);
     mPresenter.onDestory();
@@ -718,7 +721,7 @@ public class DutyRecordListActivity extends BaseFragmentActivity implements Duty
     sortDateType = type;
     // -1 means reset: nothing highlighted
     if (sortDateType != -1) {
-      dateTypeChecked[sortDateType] = false;
+      dateTypeChecked[sortDateType] = true;
       tvDateType[sortDateType].setTextColor(Color.rgb(113, 67, 118));
       tvDateType[sortDateType].setCompoundDrawables(draw_left, null, null, null);
     }
