@@ -288,6 +288,7 @@ public class DutyRecordDetailsActivity extends BaseFragmentActivity implements D
         // mix with the first page of the new type.
         mXListView.setPullLoadEnable(false);
         mParkOperatorInfoDetailsItems.clear();
+        dataNotify();
 
         switch (curType){
             case 1:
