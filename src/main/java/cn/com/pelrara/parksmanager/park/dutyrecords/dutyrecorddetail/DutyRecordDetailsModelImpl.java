@@ -55,7 +55,8 @@ public class DutyRecordDetailsModelImpl implements DutyRecordDetailsModel {
         }, new NetUtil.NetListenerError() {
             @Override
             public void onErrorResponse(String runException) {
-
+                baseListListener.onRequestError(runException);
+                baseListListener.stop();
             }
 
             @Override
@@ -86,7 +87,7 @@ public class DutyRecordDetailsModelImpl implements DutyRecordDetailsModel {
         }, new NetUtil.NetListenerError() {
             @Override
             public void onErrorResponse(String runException) {
-
+                baseNetListener.onRequestError(runException);
             }
 
             @Override
