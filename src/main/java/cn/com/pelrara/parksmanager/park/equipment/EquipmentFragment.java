@@ -120,6 +120,7 @@ public class EquipmentFragment extends BaseFragment implements PullToRefreshBase
 
         FrameLayout.LayoutParams layout_p = new FrameLayout.LayoutParams(circle_big, circle_big);
         layout_p.gravity = Gravity.CENTER;
+        circleBar.setLayoutParams(layout_p);
         dlg = new ProgressDialog(activity);
         dlg.setMessage("数据加载中...");
     }
@@ -280,7 +281,7 @@ public class EquipmentFragment extends BaseFragment implements PullToRefreshBase
                                 }
                             }
                             // The dialog and pull-to-refresh indicator close here only when the
-                            // health call also succeeded. The error path below closes them
+                            // health call has also finished. The error path below closes them
                             // unconditionally.
                             if (DeviceStateFinish && DeviceHealthFinish)
                             {
@@ -295,6 +296,10 @@ public class EquipmentFragment extends BaseFragment implements PullToRefreshBase
                         else
                         {
                             Toast.makeText(activity, "刷新列表失败：" + info.getMessage(), Toast.LENGTH_SHORT).show();
+                            dlg.hide();
+                            refreshView.onRefreshComplete();
+                            DeviceStateFinish = false;
+                            DeviceHealthFinish = false;
                         }
 
                     }
@@ -389,7 +394,7 @@ public class EquipmentFragment extends BaseFragment implements PullToRefreshBase
                     public void onErrorResponse(String error)
                     {
                         requestDeviceStatus();
-                        DeviceHealthFinish = false;
+                        DeviceHealthFinish = true;
                     }
 
                     @Override
