@@ -120,6 +120,7 @@ public class LogManagementActivity extends BaseFragmentActivity implements View.
         if (showType == 6) {
             tvTitleName.setText("设备运行日志");
         } else if (showType == 3) {
+            changeTab(2);
             tvTitleName.setText("手动抬杠日志");
         }
 
@@ -181,6 +182,9 @@ public class LogManagementActivity extends BaseFragmentActivity implements View.
         NetUtil.requestGet(url, params, new NetUtil.NetListener(){
             @Override
             public void onResponse(String response) throws ParseException {
+                if (type != showType) {
+                    return;
+                }
                 pd.hide();
                 final ResultInfo info = JsonParse.parseSystemLogs(response);
                 if(info.isSuccess()){
@@ -252,6 +256,7 @@ public class LogManagementActivity extends BaseFragmentActivity implements View.
     }
     @Override
     protected void onDestroy() {
+        pd.dismiss();
         unregisterReceivers();
         super.onDestroy();
     }
