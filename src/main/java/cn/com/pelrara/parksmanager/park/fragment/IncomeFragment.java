@@ -632,10 +632,12 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
                             if(resultInfo.isSuccess()){
                                 if(resultInfo.getData().containsKey("parkIncomeStat")){
                                     ParkIncomeStat data= (ParkIncomeStat) resultInfo.getData().get("parkIncomeStat");
-                                    parkIncomeList.add(0, data);
-                                    flowIncome.setSelection(1);
-                                    if(!isDateEqualOrAfterCurDate(tempDate)){
-                                        aCache.put(key,data);
+                                    if(data!=null){
+                                        parkIncomeList.add(0, data);
+                                        flowIncome.setSelection(1);
+                                        if(!isDateEqualOrAfterCurDate(tempDate)){
+                                            aCache.put(key,data);
+                                        }
                                     }
                                 }
                             }
@@ -770,6 +772,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
                 params.put("startTime", startTime);
                 params.put("endTime", endTime);
                 params.put("TAG", TAG);
+                final Date reqDate=tempDate;
                 // Unlike the other requests, this one sends no randomID and accepts any response.
                 NetUtil.requestGet(activity, SysConfig.getServerURL() + "/app/park/finacial/incomestat", params, new NetUtil.NetListener() {
                     @Override
@@ -778,12 +781,14 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
                         if(resultInfo.isSuccess()){
                             if(resultInfo.getData().containsKey("parkIncomeStat")){
                                 ParkIncomeStat data= (ParkIncomeStat) resultInfo.getData().get("parkIncomeStat");
-                                parkIncomeList.add(parkIncomeList.size(), data);
-                                if(parkIncomeList.size()>=2){
-                                  flowIncome.setSelection(parkIncomeList.size()-2);
-                                }
-                                if(!isDateEqualOrAfterCurDate(tempDate)){
-                                    aCache.put(key,data);
+                                if(data!=null){
+                                    parkIncomeList.add(parkIncomeList.size(), data);
+                                    if(parkIncomeList.size()>=2){
+                                      flowIncome.setSelection(parkIncomeList.size()-2);
+                                    }
+                                    if(!isDateEqualOrAfterCurDate(reqDate)){
+                                        aCache.put(key,data);
+                                    }
                                 }
                             }
                         }else{
