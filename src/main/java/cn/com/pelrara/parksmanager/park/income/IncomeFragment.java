@@ -693,6 +693,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
                 if (resultInfo.isSuccess()) {
                     if (resultInfo.getData().containsKey("parkIncomeStat")) {
                         ParkIncomeStat parkIncomeStat = (ParkIncomeStat) resultInfo.getData().get("parkIncomeStat");
+                        if (parkIncomeStat == null) return;
                         parkIncomeList.add(0, parkIncomeStat);
                         flowIncome.setSelection(1);
                         if (!isDateEqualOrAfterCurDate(tempDate)) {
@@ -771,6 +772,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
         if (incomeStat != null) {
             // Index 2 assumes the list holds only the previous and current pages.
             parkIncomeList.add(2, incomeStat);
+            incomeAdapter.notifyDataSetChanged();
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -848,6 +850,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
                 if (resultInfo.isSuccess()) {
                     if (resultInfo.getData().containsKey("parkIncomeStat")) {
                         ParkIncomeStat parkIncomeStat = (ParkIncomeStat) resultInfo.getData().get("parkIncomeStat");
+                        if (parkIncomeStat == null) return;
                         parkIncomeList.add(parkIncomeList.size(), parkIncomeStat);
                         if (parkIncomeList.size() >= 2) {
                             flowIncome.setSelection(parkIncomeList.size() - 2);
