@@ -48,6 +48,7 @@ public class ParkIncomeDetailAdapter extends BaseAdapter {
      */
     private int incomeType;
     private Picasso mPicasso;
+    private static Picasso sPicasso;
     private String TAG = "picasso";
 
     public ParkIncomeDetailAdapter(Context context, List<ParkBill> data) {
@@ -57,16 +58,24 @@ public class ParkIncomeDetailAdapter extends BaseAdapter {
         // Built on the application context, so the Picasso instance does not hold on to the
         // context passed in. Load failures are only logged under TAG, and the error drawable is
         // still shown.
-        mPicasso = new Picasso.Builder(context.getApplicationContext())
+        // The instance is built once and shared by all adapters.
+        if (sPicasso == null) {
+            sPicasso = buildPicasso(context.getApplicationContext(), TAG);
+            // 开启调试日志
+            sPicasso.setLoggingEnabled(true);
+        }
+        mPicasso = sPicasso;
+    }
+
+    private static Picasso buildPicasso(Context appContext, final String tag) {
+        return new Picasso.Builder(appContext)
                 .listener(new Picasso.Listener() {
 
                     @Override
                     public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
-                        LogUtil.e(TAG, exception.toString());
+                        LogUtil.e(tag, exception.toString());
                     }
                 }).build();
-        // 开启调试日志
-        mPicasso.setLoggingEnabled(true);
     }
 
     public void setParkID(int parkID) {
@@ -184,6 +193,9 @@ public class ParkIncomeDetailAdapter extends BaseAdapter {
                         .getFullImage());
                 mPicasso.load(imgPath).placeholder(R.drawable.car_img_loading_anim).error(R.drawable.load_error).into(
                         holder.imgCarRecord);
+            } else {
+                mPicasso.cancelRequest(holder.imgCarRecord);
+                holder.imgCarRecord.setImageDrawable(null);
             }
             // A missing charge time, or a missing start or end time, shows the unKnown string
             // instead.
