@@ -35,6 +35,7 @@ public class ParkTempBillAdapter extends BaseAdapter {
 	private Context context;
 	private String TAG = "picasso";
 	private Picasso mPicasso;
+	private static Picasso sPicasso;
 	private int parkID;
 	private Map<String, Object> map;
 
@@ -49,17 +50,25 @@ public class ParkTempBillAdapter extends BaseAdapter {
 	public ParkTempBillAdapter(Context context, List<ParkTempBill> data) {
 		this.context = context;
 		this.data = data;
-		// One Picasso instance per adapter, built on the application context so it does not hold
-		// the Activity; load failures are logged under the "picasso" tag.
-		mPicasso = (new Picasso.Builder(context.getApplicationContext()))
+		// One Picasso instance shared by all adapters, built on the application context so it does
+		// not hold the Activity; load failures are logged under the "picasso" tag.
+		if (sPicasso == null) {
+			sPicasso = buildPicasso(context.getApplicationContext());
+		}
+		mPicasso = sPicasso;
+	}
+
+	private static Picasso buildPicasso(Context appContext) {
+		Picasso picasso = (new Picasso.Builder(appContext))
 				.listener(new Picasso.Listener() {
 					@Override
 					public void onImageLoadFailed(Picasso picasso, Uri uri,
 							Exception e) {
-						LogUtil.e(TAG, e.toString());
+						LogUtil.e("picasso", e.toString());
 					}
 				}).build();
-		mPicasso.setLoggingEnabled(true);
+		picasso.setLoggingEnabled(true);
+		return picasso;
 	}
 
 	private boolean isDataEmpty() {
@@ -144,6 +153,9 @@ public class ParkTempBillAdapter extends BaseAdapter {
 						.placeholder(R.drawable.car_img_loading_anim)
 						.error(R.drawable.load_error).into(holder.imgCarRecord);
 
+			} else {
+				mPicasso.cancelRequest(holder.imgCarRecord);
+				holder.imgCarRecord.setImageDrawable(null);
 			}
 			// 收费员
 			holder.tvOperater.setText(item.getOperatorName());
