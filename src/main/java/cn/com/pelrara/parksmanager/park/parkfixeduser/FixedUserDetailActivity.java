@@ -490,6 +490,9 @@ public class FixedUserDetailActivity extends BaseFragmentActivity implements Vie
             @Override
             public void onErrorResponse(String response) {
                 pd.hide();
+                ViewUtils.showDifferentViewWithXListView(FixedUserDetailActivity.this, 3, xlvPassRecord, llNoNetwork, llXlistNoData);
+                xlvPassRecord.stopRefresh();
+                xlvPassRecord.stopLoadMore();
             }
 
             @Override
@@ -693,13 +696,16 @@ public class FixedUserDetailActivity extends BaseFragmentActivity implements Vie
                         showStatInfo(fixedUserStatInfo);
                     }
                 }
-                // Runs even when the result reports failure. The error callback below does not
-                // load the tab.
+                // Runs even when the result reports failure. The error callback below also
+                // loads the tab.
                 requestDate(0,0);
             }
         }, new NetUtil.NetListenerError() {
             @Override
-            public void onErrorResponse(String response) {}
+            public void onErrorResponse(String response) {
+                pd.hide();
+                requestDate(0,0);
+            }
 
             @Override
             public void onReLogin() {}
