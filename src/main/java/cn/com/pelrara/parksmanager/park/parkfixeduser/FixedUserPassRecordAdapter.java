@@ -36,21 +36,28 @@ public class FixedUserPassRecordAdapter extends BaseAdapter {
 	private List<FixedUserPassRecord> data;
 	private String TAG = "picasso";
 	private Picasso mPicasso;
+	private static Picasso sPicasso;
+
+	private static synchronized Picasso getSharedPicasso(Context appContext, final String tag) {
+		if (sPicasso == null) {
+			sPicasso = new Picasso.Builder(appContext).listener(new Picasso.Listener() {
+
+				@Override
+				public void onImageLoadFailed(Picasso picasso, Uri uri, Exception ex) {
+					LogUtil.e(tag, ex.toString());
+				}
+			}).build();
+			sPicasso.setLoggingEnabled(true);
+		}
+		return sPicasso;
+	}
 
 	public FixedUserPassRecordAdapter(Context context, List<FixedUserPassRecord> data) {
 		this.context = context;
 		this.data = data;
 		// Built on the application context so the loader does not keep the Activity alive. Failed
 		// image loads are only logged under TAG.
-		mPicasso = new Picasso.Builder(context.getApplicationContext()).listener(new Picasso.Listener() {
-
-			@Override
-			public void onImageLoadFailed(Picasso picasso, Uri uri, Exception ex) {
-				LogUtil.e(TAG, ex.toString());
-			}
-		}).build();
-
-		mPicasso.setLoggingEnabled(true);
+		mPicasso = getSharedPicasso(context.getApplicationContext(), TAG);
 	}
 
 	
@@ -152,6 +159,9 @@ public class FixedUserPassRecordAdapter extends BaseAdapter {
 			if(!StringUtil.isNull(record.getSpecialImage())||!StringUtil.isNull(record.getPlateImage())||!StringUtil.isNull(record.getFullImage())){
 				String recordPicURL = StringUtil.getRecordPicURL(record.getSpecialImage(),record.getPlateImage(),record.getFullImage());
 				mPicasso.load(recordPicURL).placeholder(R.drawable.car_img_loading_anim).error(R.drawable.load_error).into(holder.imgCarRecord);
+			}else{
+				mPicasso.cancelRequest(holder.imgCarRecord);
+				holder.imgCarRecord.setImageDrawable(null);
 			}
 		}
 		view.setTag(R.string.secondparm, record);
