@@ -153,6 +153,7 @@ public class ParkExpiredUserRecordActivity extends BaseFragmentActivity implemen
 	private void setOnClickListener() {
 		llImgMore.setOnClickListener(this);
 		llNoNetwork.setOnClickListener(this);
+		llXlistNoData.setOnClickListener(this);
 		llImgOperate.setOnClickListener(this);
 	}
 	private void initData() {
@@ -307,8 +308,7 @@ public class ParkExpiredUserRecordActivity extends BaseFragmentActivity implemen
 					}
 
 					// This runs for every response that reaches onResponse, whatever its content,
-					// so the header and footer animations stop. onErrorResponse only hides the
-					// dialog.
+					// so the header and footer animations stop. onErrorResponse stops them too.
 					xListView.stopRefresh();
 					xListView.stopLoadMore();
 				}
@@ -321,6 +321,9 @@ public class ParkExpiredUserRecordActivity extends BaseFragmentActivity implemen
 				@Override
 				public void onErrorResponse(String result) {
 					pd.hide();
+					ViewUtils.showDifferentViewWithXListView(ParkExpiredUserRecordActivity.this, 3, xListView, llNoNetwork, llXlistNoData);
+					xListView.stopRefresh();
+					xListView.stopLoadMore();
 				}
 			});
 	}
