@@ -417,7 +417,7 @@ public class ParkFixedUserActivity extends BaseFragmentActivity implements
 			break;
 		}
 		case R.id.tv_filter_ok: {
-			NetUtil.cancel("TAG");
+			NetUtil.cancel(TAG);
 			View view = drawerlayout.findFocus();
 			if (view != null && view instanceof EditText) {
 				EditText editText = (EditText) view;
