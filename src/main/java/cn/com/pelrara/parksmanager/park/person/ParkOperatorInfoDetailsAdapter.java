@@ -37,6 +37,7 @@ public class ParkOperatorInfoDetailsAdapter extends BaseAdapter {
     private String TAG = "picasso";
     private List<ParkOperatorInfoDetailsItem> mParkOperatorInfoDetailsItems;
     private Picasso mPicasso;
+    private static Picasso sPicasso;
     private Context mContext;
 
     /**
@@ -54,17 +55,24 @@ public class ParkOperatorInfoDetailsAdapter extends BaseAdapter {
     public ParkOperatorInfoDetailsAdapter(Context context, List<ParkOperatorInfoDetailsItem> parkOperatorInfoDetailsItems) {
         mContext = context;
         mParkOperatorInfoDetailsItems = parkOperatorInfoDetailsItems;
-        // Built on the application context so the loader does not keep the activity alive. The
-        // listener logs every failed image load under TAG.
-        mPicasso = new Picasso.Builder(context.getApplicationContext())
-                .listener(new Picasso.Listener() {
-                    @Override
-                    public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                        LogUtil.e(TAG, e.toString());
-                    }
-                })
-                .build();
-        mPicasso.setLoggingEnabled(true);
+        // Built once on the application context and shared by all adapters, so the loader does
+        // not keep the activity alive. The listener logs every failed image load under TAG.
+        mPicasso = getSharedPicasso(context, TAG);
+    }
+
+    private static synchronized Picasso getSharedPicasso(Context context, final String tag) {
+        if (sPicasso == null) {
+            sPicasso = new Picasso.Builder(context.getApplicationContext())
+                    .listener(new Picasso.Listener() {
+                        @Override
+                        public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
+                            LogUtil.e(tag, e.toString());
+                        }
+                    })
+                    .build();
+            sPicasso.setLoggingEnabled(true);
+        }
+        return sPicasso;
     }
 
     public void setParkID(int parkID) {
@@ -175,9 +183,9 @@ public class ParkOperatorInfoDetailsAdapter extends BaseAdapter {
 
                         holder.tvDeviceName.setText(TextUtils.isEmpty(parkOperatorInfoDetailsItem.getDeviceName()) ? mContext.getString(R.string.unKnown) : parkOperatorInfoDetailsItem.getDeviceName());
 
-                        // Unpaid is formatted with 1 decimal here but with 2 in case 2. changeUnit
+                        // Unpaid is formatted with 2 decimals, as in case 2. changeUnit
                         // picks the unit label from the same amount.
-                        holder.tvExpMoney.setText(StringUtil.formatNum(parkOperatorInfoDetailsItem.getUnPaid(), 1));
+                        holder.tvExpMoney.setText(StringUtil.formatNum(parkOperatorInfoDetailsItem.getUnPaid(), 2));
 
                         StringUtil.changeUnit(parkOperatorInfoDetailsItem.getUnPaid(), holder.tvExpMoneyUnit);
 
