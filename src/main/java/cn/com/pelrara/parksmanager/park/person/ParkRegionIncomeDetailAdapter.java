@@ -34,6 +34,7 @@ public class ParkRegionIncomeDetailAdapter extends BaseAdapter {
     private Map<String, Object> map;
     private List<ParkBill> data;
     private Picasso mPicasso;
+    private static Picasso sPicasso;
     private int parkID;
     private int incomeType;
 
@@ -47,17 +48,25 @@ public class ParkRegionIncomeDetailAdapter extends BaseAdapter {
         this.data = data;
         map = ViewUtils.getCarBusniessValue();
 
-        // Picasso is built on the application context, so it never holds the hosting Activity.
+        // Picasso is built once on the application context and shared by every adapter, so it
+        // never holds the hosting Activity.
         // Load failures are logged under TAG rather than surfacing anywhere else.
-        mPicasso = new Picasso.Builder(context.getApplicationContext())
-                .listener(new Picasso.Listener() {
-                    @Override
-                    public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                        LogUtil.e(TAG, e.toString());
-                    }
-                })
-                .build();
-        mPicasso.setLoggingEnabled(true);
+        mPicasso = sharedPicasso(context.getApplicationContext(), TAG);
+    }
+
+    private static synchronized Picasso sharedPicasso(Context appContext, final String tag) {
+        if (sPicasso == null) {
+            sPicasso = new Picasso.Builder(appContext)
+                    .listener(new Picasso.Listener() {
+                        @Override
+                        public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
+                            LogUtil.e(tag, e.toString());
+                        }
+                    })
+                    .build();
+            sPicasso.setLoggingEnabled(true);
+        }
+        return sPicasso;
     }
 
 
