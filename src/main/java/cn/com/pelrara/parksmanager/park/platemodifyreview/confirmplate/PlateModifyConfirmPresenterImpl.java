@@ -74,7 +74,10 @@ public class PlateModifyConfirmPresenterImpl implements PlateModifyConfirmPresen
 			
 			@Override
 			public void onReLogin() {
-			
+				if (mView != null) {
+					mView.hidePd();
+					mView.onCheckFailed("登录已过期，请重新登录");
+				}
 			}
 		});
 	}
