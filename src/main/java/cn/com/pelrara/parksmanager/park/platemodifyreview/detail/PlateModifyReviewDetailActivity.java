@@ -122,6 +122,14 @@ public class PlateModifyReviewDetailActivity extends BaseFragmentActivity implem
 		initData();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mPicasso != null) {
+			mPicasso.shutdown();
+		}
+		super.onDestroy();
+	}
+
 	private void initView() {
 		mTvTitleName.setText(R.string.confirm_detail);
 		pd.setIndeterminate(false);
