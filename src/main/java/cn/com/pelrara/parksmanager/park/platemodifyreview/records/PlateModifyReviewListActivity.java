@@ -1110,7 +1110,7 @@ public class PlateModifyReviewListActivity extends BaseFragmentActivity implemen
             getTime(0);
         plate = "";
         modifyType = MODIFY_TYPE_ALL;
-        sortColumn = SORT_TYPE_TIME;
+        sortColumn = SORT_TYPE_ALL;
         order = ORDER_TYPE_DESC;
         deviceID = -1;
         deviceType = -1;
@@ -1158,7 +1158,7 @@ public class PlateModifyReviewListActivity extends BaseFragmentActivity implemen
             tvDateType[i].setCompoundDrawables(null, null, null, null);
         }
         if (sortDateType != -1) {
-            dateTypeChecked[sortDateType] = false;
+            dateTypeChecked[sortDateType] = true;
             tvDateType[sortDateType].setTextColor(Color.rgb(113, 67, 118));
             tvDateType[sortDateType].setCompoundDrawables(draw_left, null, null, null);
         }
