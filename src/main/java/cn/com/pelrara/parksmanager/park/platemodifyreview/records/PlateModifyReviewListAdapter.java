@@ -37,6 +37,7 @@ public class PlateModifyReviewListAdapter extends BaseAdapter {
 	private Context context;
 	private List<ConfirmPlateLog> data;
 	private Picasso mPicasso;
+	private static Picasso sPicasso;
 
 	/**
 	 * Shared by every getView call and cleared at the start of each row, so its contents are valid
@@ -51,15 +52,22 @@ public class PlateModifyReviewListAdapter extends BaseAdapter {
 		this.data = data;
 
 		// picasso
-		mPicasso = new Picasso.Builder(context.getApplicationContext()).listener(new Picasso.Listener() {
-			@Override
-			public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
-				LogUtil.e(TAG, exception.toString());
+		mPicasso = getSharedPicasso(context.getApplicationContext());
+	}
 
-			}
-		}).build();
+	private static synchronized Picasso getSharedPicasso(Context appContext) {
+		if (sPicasso == null) {
+			sPicasso = new Picasso.Builder(appContext).listener(new Picasso.Listener() {
+				@Override
+				public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
+					LogUtil.e(TAG, exception.toString());
 
-		mPicasso.setLoggingEnabled(true);
+				}
+			}).build();
+
+			sPicasso.setLoggingEnabled(true);
+		}
+		return sPicasso;
 	}
 
 	/**
@@ -126,6 +134,9 @@ public class PlateModifyReviewListAdapter extends BaseAdapter {
 				// load
 				mPicasso.load(imageURL).placeholder(R.drawable.car_img_loading_anim).error(R.drawable.load_error).into(holder.mImgCarRecord);
 
+			} else {
+				mPicasso.cancelRequest(holder.mImgCarRecord);
+				holder.mImgCarRecord.setImageDrawable(null);
 			}
 
 			// 操作人
