@@ -81,7 +81,7 @@ public class PlateModifyReviewListPresenterImpl implements PlateModifyReviewList
                 }
             }
 
-            // Unlike onEmptyData, onFail and onRequestError, this path calls stop() before
+            // Like onEmptyData, onFail and onRequestError, this path calls stop() before
             // reporting.
             @Override
             public void onNoData() {
@@ -105,6 +105,7 @@ public class PlateModifyReviewListPresenterImpl implements PlateModifyReviewList
             @Override
             public void onEmptyData() {
                 if (mView != null) {
+                    stop();
                     if (mView.getQueryType() == 2) {
                         mView.setPullLoadEnable(false);
                         mView.showToast("没有更多数据");
@@ -123,6 +124,7 @@ public class PlateModifyReviewListPresenterImpl implements PlateModifyReviewList
             @Override
             public void onFail(ResultInfo resultInfo) {
                 if (mView != null) {
+                    stop();
                     // A failed load-more disables further load-more. A failed refresh leaves that
                     // setting as it was.
                     if (mView.getQueryType() == 2) {
@@ -143,6 +145,7 @@ public class PlateModifyReviewListPresenterImpl implements PlateModifyReviewList
             @Override
             public void onRequestError(String error) {
                 if (mView != null) {
+                    stop();
                     if (mView.getQueryType() == 2) {
                         mView.setPullLoadEnable(false);
                         mView.showToast("网络异常，请检查网络");
