@@ -58,6 +58,16 @@ public class  PersonDutyHistoryActivity extends BaseFragmentActivity {
         // Only pull-to-refresh is enabled; there is no paging load at the bottom.
         listView.setPullLoadEnable(false);
         listView.setPullRefreshEnable(true);
+        listView.setXListViewListener(new XListView.IXListViewListener() {
+            @Override
+            public void onRefresh() {
+                requestDutyHistory(dutyOfficeId);
+            }
+
+            @Override
+            public void onLoadMore() {
+            }
+        });
         listView.setAdapter(adapter);
 
         progressDialog = new ProgressDialog(this);
@@ -68,7 +78,7 @@ public class  PersonDutyHistoryActivity extends BaseFragmentActivity {
     private void loadData() {
         Bundle bundle = getIntent().getExtras();
         // dutyOfficeId keeps its default of 0 when the extra is absent.
-        if (bundle.containsKey("dutyOfficeId")) {
+        if (bundle != null && bundle.containsKey("dutyOfficeId")) {
             dutyOfficeId = bundle.getInt("dutyOfficeId");
         }
         requestDutyHistory(dutyOfficeId);
@@ -103,6 +113,7 @@ public class  PersonDutyHistoryActivity extends BaseFragmentActivity {
                 if (action.equals("cn.com.pelrara.parksmanager.BROADCAST_QUERY_DUTY_HISTORY")) {
                     // hide keeps the dialog for the next request; onDestroy dismisses it.
                     progressDialog.hide();
+                    listView.stopRefresh();
                     ResultInfo result = (ResultInfo) intent
                             .getSerializableExtra("result");
 
