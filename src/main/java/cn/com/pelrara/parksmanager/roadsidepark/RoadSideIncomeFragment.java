@@ -270,6 +270,7 @@ public class RoadSideIncomeFragment extends BaseFragment implements
 											.getData().get("parkIncomeStat");
 									if (data != null) {
 										changeCurIncomeDate(data);
+										incomeAdapter.notifyDataSetChanged();
 									}
 								}
 							}
@@ -651,6 +652,8 @@ public class RoadSideIncomeFragment extends BaseFragment implements
 						}, new NetUtil.NetListenerError() {
 							@Override
 							public void onErrorResponse(String s) {
+								ToastUtil.showToast(activity, "网络请求失败");
+								requestNextData2();
 							}
 						});
 			}
@@ -702,11 +705,13 @@ public class RoadSideIncomeFragment extends BaseFragment implements
 											RoadSideParkIncomeStat data = (RoadSideParkIncomeStat) resultInfo
 													.getData().get(
 															"parkIncomeStat");
-											parkIncomeList.add(0, data);
-											flowIncome.setSelection(1);
-											if (DateUtils.daysOfTwoDate(
-													curDate, new Date()) > 0) {
-												aCache.put(key, data);
+											if (data != null) {
+												parkIncomeList.add(0, data);
+												flowIncome.setSelection(1);
+												if (DateUtils.daysOfTwoDate(
+														curDate, new Date()) > 0) {
+													aCache.put(key, data);
+												}
 											}
 										}
 									}
@@ -732,10 +737,13 @@ public class RoadSideIncomeFragment extends BaseFragment implements
 		// 如果后一天或者下个月不大于当前时间
 		if (!isDateAfterCurDate(tempDate)) {
 			final String key = getCacheKey();
+			final boolean isCurPeriod = startTime.equals(getStartAndEndTime(
+					new Date(), isStartTime));
 			RoadSideParkIncomeStat nextIncome = (RoadSideParkIncomeStat) aCache
 					.getAsObject(key);
 			if (nextIncome != null) {
 				parkIncomeList.add(2, nextIncome);
+				incomeAdapter.notifyDataSetChanged();
 			} else {
 				Map<String, String> params = new HashMap<>();
 				params.put("parkID", "" + parkID);
@@ -772,7 +780,7 @@ public class RoadSideIncomeFragment extends BaseFragment implements
 												incomeAdapter
 														.notifyDataSetChanged();
 												if (DateUtils.daysOfTwoDate(
-														curDate, new Date()) > 0) {
+														curDate, new Date()) > 0 && !isCurPeriod) {
 													aCache.put(key, data);
 												}
 											}
