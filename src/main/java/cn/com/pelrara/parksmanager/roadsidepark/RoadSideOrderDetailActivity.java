@@ -129,17 +129,17 @@ public class RoadSideOrderDetailActivity extends BaseFragmentActivity {
 			parkingSpaceView.setText(parkCharge.getParkingSpaceCode());
 		}
 		// 按应收与实收的比较设置车辆图标：相等绿色，欠费橙色，多收蓝色
-		if (parkCharge != null
+		if (parkCharge != null && parkCharge.getShould() != null && parkCharge.getPay() != null
 				&& parkCharge.getShould().compareTo(parkCharge.getPay()) == 0) {
 			carImageView.setImageResource(R.drawable.car_g);
 			leaveTimeView.setText("收费时间");
-		} else if (parkCharge != null
+		} else if (parkCharge != null && parkCharge.getShould() != null && parkCharge.getPay() != null
 				&& parkCharge.getShould().compareTo(parkCharge.getPay()) == 1) {
 			carImageView.setImageResource(R.drawable.car_o);
 			// Only the underpaid case labels the time as departure; the other two cases label it
 			// as charge time.
 			leaveTimeView.setText("离场时间");
-		} else if (parkCharge != null
+		} else if (parkCharge != null && parkCharge.getShould() != null && parkCharge.getPay() != null
 				&& parkCharge.getShould().compareTo(parkCharge.getPay()) < 0) {
 			carImageView.setImageResource(R.drawable.car_b);
 			leaveTimeView.setText("收费时间");
