@@ -153,6 +153,8 @@ public class RoadSideParkFlowAdapter extends BaseAdapter {
 					
 				}
 			});
+		} else {
+			holder.inLayout.setOnClickListener(null);
 		}
 		holder.outLayout.setTag(flow);
 		if (flow.getOut() > 0) {
@@ -165,6 +167,8 @@ public class RoadSideParkFlowAdapter extends BaseAdapter {
 					}
 				}
 			});
+		} else {
+			holder.outLayout.setOnClickListener(null);
 		}
 		
 		convertView.setTag(R.string.secondparm, flow);
