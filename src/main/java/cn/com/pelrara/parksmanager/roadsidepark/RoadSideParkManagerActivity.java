@@ -586,7 +586,7 @@ public class RoadSideParkManagerActivity extends BaseFragmentActivity implements
     	{
     		showFragmentType = 1;
     		menuLayoutRightImage.setVisibility(View.VISIBLE);
-    		menuTitle.setText("离开车辆 (辆)");
+    		menuTitle.setText(carFlowType == 0 ? "进入车辆(辆)" : "离开车辆(辆)");
     		historyAdapter = new HistoryItemAdapter(this, parkFlowData);
     		xListView.setAdapter(historyAdapter);
     		xListView.startRefresh();
@@ -674,9 +674,9 @@ public class RoadSideParkManagerActivity extends BaseFragmentActivity implements
 		Date endDate = calendar.getTime();
 
 		if (statType == 1) {
-			calendar.add(java.util.Calendar.DATE, -rows - offset);
+			calendar.add(java.util.Calendar.DATE, -rows);
 		} else {
-			calendar.add(java.util.Calendar.MONTH, -rows - offset);
+			calendar.add(java.util.Calendar.MONTH, -rows);
 		}
 
 		Date startDate = calendar.getTime();
@@ -777,7 +777,7 @@ public class RoadSideParkManagerActivity extends BaseFragmentActivity implements
 					}
 				}
 				// Both indicators are stopped after every response, whichever way it went. The
-				// error listener stops neither.
+				// error listener stops both as well.
 				xListView.stopRefresh();
 				// 停止 上拉加载
 				xListView.stopLoadMore();
@@ -786,6 +786,8 @@ public class RoadSideParkManagerActivity extends BaseFragmentActivity implements
 		}, new NetUtil.NetListenerError() {
 			public void onErrorResponse(String errorInfo) {
 				ToastUtil.showToast(RoadSideParkManagerActivity.this, "网络请求失败");
+				xListView.stopRefresh();
+				xListView.stopLoadMore();
 			}
 
 			public void onReLogin() {
