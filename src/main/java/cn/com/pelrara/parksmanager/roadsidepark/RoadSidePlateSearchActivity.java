@@ -144,6 +144,7 @@ public class RoadSidePlateSearchActivity extends BaseFragmentActivity implements
         }
         // A parkID of -1 means no park was given, and each row then shows its park name.
         parkID = extras.getInt("parkID", -1);
+        type = extras.getInt("searchType", 0);
         startTime = extras.getString("startTime");
         endTime = extras.getString("endTime");
 
@@ -208,11 +209,11 @@ public class RoadSidePlateSearchActivity extends BaseFragmentActivity implements
         xvRecord.setPullLoadEnable(false);
         xvRecord.startRefresh();
         // The title follows type, and the same value is sent as the "type" query parameter. 1 is
-        // leaving, 2 is entering, and anything else covers both.
+        // entering, 2 is leaving, and anything else covers both.
         if (type == 1)
-            tvTitleName.setText("离开车辆查询");
-        else if (type == 2)
             tvTitleName.setText("进入车辆查询");
+        else if (type == 2)
+            tvTitleName.setText("离开车辆查询");
         else
             tvTitleName.setText("进入/离开车辆记录");
 
@@ -261,7 +262,8 @@ public class RoadSidePlateSearchActivity extends BaseFragmentActivity implements
                     serchString = "";
                     ((View) imgClearSearchText.getParent()).setVisibility(View.GONE);
                     recordList.clear();
-                    recordAdapter.notifyDataSetChanged();
+                    if (recordAdapter != null)
+                        recordAdapter.notifyDataSetChanged();
                     xvRecord.setVisibility(View.GONE);
                 }
             }
@@ -285,7 +287,7 @@ public class RoadSidePlateSearchActivity extends BaseFragmentActivity implements
             {
                 // IME actions may arrive with a null event, so the event is checked before reading
                 // its key code. Returning true consumes the action.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN))
                 {
                     // The text is read again here rather than trusting the watcher's copy.
                     serchString = etPlateSearch.getText().toString();
