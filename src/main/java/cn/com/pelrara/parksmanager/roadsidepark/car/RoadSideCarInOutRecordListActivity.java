@@ -93,6 +93,7 @@ public class RoadSideCarInOutRecordListActivity extends BaseFragmentActivity
 		llImgOperate.setOnClickListener(this);
 		llImgMore.setOnClickListener(this);
 		llNoNetwork.setOnClickListener(this);
+		llXlistNoData.setOnClickListener(this);
 		xvRecord.setDividerHeight(0); // 消除Item上的蓝线
 		xvRecord.setPullLoadEnable(false);
 		xvRecord.setPullRefreshEnable(true);// 是否可以拉动
