@@ -16,6 +16,7 @@ import cn.com.pelrara.parksmanager.bo.RoadSideParkInOut;
 import cn.com.pelrara.parksmanager.bo.RoadSideStatListItem;
 import cn.com.pelrara.parksmanager.park.OnUserClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -116,7 +117,8 @@ public class RoadSideCarsInOutAdapter extends BaseAdapter
 		holder.tvCurFlow.setText(curFlow + "");
 		holder.tvCurFlow.setBackgroundResource(bgDraws[bgDrawIndex]);
 		holder.tvParkGateName.setText(curItem.getDeviceName());
-		RoadSideCarsInOutItemAdapter itemAdapter = new RoadSideCarsInOutItemAdapter(context, curItem.getStatList());
+		List<RoadSideStatListItem> statList = curItem.getStatList() != null ? curItem.getStatList() : new ArrayList<RoadSideStatListItem>();
+		RoadSideCarsInOutItemAdapter itemAdapter = new RoadSideCarsInOutItemAdapter(context, statList);
 		itemAdapter.setStatType(statType);
 		// For device types other than 0 and 1, the item adapter's flow type is left unchanged.
 		if (curItem.getDeviceType() == 0)
@@ -128,7 +130,8 @@ public class RoadSideCarsInOutAdapter extends BaseAdapter
 			itemAdapter.setFlowType(1);
 		}
 		View childView;
-		for (int i = 0; i < curItem.getStatList().size(); i++)
+		holder.llChartItem.removeAllViews();
+		for (int i = 0; i < statList.size(); i++)
 		{
 			childView = itemAdapter.getView(i, null, null);
 			holder.llChartItem.addView(childView);
