@@ -78,10 +78,11 @@ public class RoadSideCarsInOutItemAdapter extends BaseAdapter {
 
     /**
      * Raises maxFlowValue to the largest getInNum() (type 0) or getOutNum() (any other type) in
-     * data. It is not cleared first, so a larger value left from an earlier call or list is kept.
+     * data. It is cleared first, so a value left from an earlier call or list is not kept.
      */
     public void setFlowType(int flowType) {
         this.flowType = flowType;
+        maxFlowValue = 0;
         if (flowType == 0) {
             for (int i = 0; i < data.size(); i++) {
                 if (maxFlowValue < data.get(i).getInNum()) {
