@@ -247,6 +247,7 @@ public class RoadSideIncomeFragment extends BaseFragment implements View.OnClick
                     RoadSideParkIncomeStat parkIncome = (RoadSideParkIncomeStat) resultInfo.getData().get("parkIncomeStat");
                     if (parkIncome != null) {
                         changeCurIncomeDate(parkIncome);
+                        incomeAdapter.notifyDataSetChanged();
                     }
                 }
 
@@ -476,7 +477,7 @@ public class RoadSideIncomeFragment extends BaseFragment implements View.OnClick
                         incomeAdapter.notifyDataSetChanged();
 
                         //存储记录
-                        if (DateUtils.daysOfTwoDate(curDate, DateUtils.getCurDate()) > 0) {
+                        if (isPeriodSettled(getCurDate(incomeState.getStartTime()))) {
                             aCache.put(key, incomeState);
                         }
                         requestPreData();
@@ -498,6 +499,16 @@ public class RoadSideIncomeFragment extends BaseFragment implements View.OnClick
 
             }
         });
+    }
+
+    private boolean isPeriodSettled(Date date) {
+        Date now = DateUtils.getCurDate();
+        if (curViewType == 2) {
+            return date.getYear() < now.getYear() || (date.getYear() == now.getYear() && date.getMonth() < now.getMonth());
+        } else if (curViewType == 3) {
+            return date.getYear() < now.getYear();
+        }
+        return DateUtils.daysOfTwoDate(date, now) > 0;
     }
 
     private void showErrorAndHideData(View errorView, View showView) {
@@ -743,7 +754,7 @@ public class RoadSideIncomeFragment extends BaseFragment implements View.OnClick
                         incomeAdapter.notifyDataSetChanged();
 
                         //存储记录
-                        if (DateUtils.daysOfTwoDate(curDate, DateUtils.getCurDate()) > 0) {
+                        if (isPeriodSettled(getCurDate(incomeState.getStartTime()))) {
                             aCache.put(key, incomeState);
                         }
 
@@ -817,7 +828,7 @@ public class RoadSideIncomeFragment extends BaseFragment implements View.OnClick
                         }
 
                         //存储记录
-                        if (DateUtils.daysOfTwoDate(curDate, DateUtils.getCurDate()) > 0) {
+                        if (isPeriodSettled(getCurDate(incomeState.getStartTime()))) {
                             aCache.put(key, incomeState);
                         }
 
