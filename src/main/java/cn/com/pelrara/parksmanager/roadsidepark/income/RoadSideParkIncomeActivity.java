@@ -602,12 +602,17 @@ public class RoadSideParkIncomeActivity extends BaseFragmentActivity implements 
     }
 
     private void unregisterReceivers() {
-        unregisterReceiver(receiver);
+        try {
+            unregisterReceiver(receiver);
+        } catch (IllegalArgumentException e) {
+            LogUtil.e(TAG, e.getMessage());
+        }
     }
 
     @Override
     protected void onDestroy() {
         unregisterReceivers();
+        pd.dismiss();
         super.onDestroy();
     }
 
@@ -911,12 +916,15 @@ public class RoadSideParkIncomeActivity extends BaseFragmentActivity implements 
     }
 
     private String getStrStatTime(Date curTime) {
-        // Returns "" for null and for hour view (0); only day, month and year formats are handled.
+        // Returns "" for null; hour, day, month and year formats are handled.
         String strStatTime = "";
         if (null == curTime)
             return strStatTime;
 
         switch (curViewType) {
+            case 0:
+                strStatTime = hourSdf1.format(curTime);
+                break;
             case 1:
                 strStatTime = daySdf1.format(curTime);
                 break;
@@ -1202,6 +1210,8 @@ public class RoadSideParkIncomeActivity extends BaseFragmentActivity implements 
                 case 2:
                     d0 = DateUtils.monthSdf1.parse(date);
                     curDate.setMonth(d0.getMonth());
+                    if (curDate.getMonth() != d0.getMonth())
+                        curDate.setDate(0);
                     break;
 
                 case 3:
