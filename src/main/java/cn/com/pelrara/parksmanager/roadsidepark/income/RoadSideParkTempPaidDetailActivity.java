@@ -564,7 +564,7 @@ public class RoadSideParkTempPaidDetailActivity extends BaseFragmentActivity imp
         }
 
         sortDateType = dateType;
-        dateTypeChecked[sortDateType] = false;
+        dateTypeChecked[sortDateType] = true;
         tvDateType[sortDateType].setTextColor(Color.rgb(113, 67, 118));
         tvDateType[sortDateType].setCompoundDrawables(draw_left, null, null, null);
 
