@@ -69,6 +69,8 @@ public class DutyHistoryActivity extends BaseFragmentActivity implements View.On
     private ProgressDialog pd;
     private BroadcastReceiver receiver;
     private int refreshTimes = 0;
+    // Offset of the request awaiting a response, or -1 when none is pending.
+    private int pendingOffset = -1;
     //endregion
 
     @Bind(R.id.tv_title_name)
@@ -164,6 +166,7 @@ public class DutyHistoryActivity extends BaseFragmentActivity implements View.On
     private void queryDutyHistory(int offset, int rows) {
         // Offset 0 replaces the list (TYPE_LOAD); any other offset appends a page (TYPE_MORE).
         int type = (offset == 0) ? TYPE_LOAD : TYPE_MORE;
+        pendingOffset = offset;
         Map<String, String> param = new HashMap<String, String>();
         param.put("parkID", parkID + "");
         // startTime and endTime must have been set by initData; SimpleDateFormat.format throws on
@@ -182,6 +185,7 @@ public class DutyHistoryActivity extends BaseFragmentActivity implements View.On
         NetUtil.requestGet(url, param, new NetUtil.NetListener() {
             @Override
             public void onResponse(String s) {
+               pendingOffset = -1;
                ResultInfo resultInfo = JsonParse.parseRoadSideParkPersonHistoryList(s);
                 //展示上岗历史记录列表
                 ViewUtils.getList(DutyHistoryActivity.this, dutyHistory, pd, "parkPersonList", queryType, xlvDutyHistory, llNoNetwork, llXlistNoData, refreshTimes, dutyAdapter, resultInfo);
@@ -189,6 +193,7 @@ public class DutyHistoryActivity extends BaseFragmentActivity implements View.On
         }, new NetUtil.NetListenerError() {
             @Override
             public void onErrorResponse(String msg) {
+                pendingOffset = -1;
                 ViewUtils.onErrorResponse(DutyHistoryActivity.this, pd, queryType, xlvDutyHistory, llNoNetwork, llXlistNoData);
             }
 
@@ -203,10 +208,17 @@ public class DutyHistoryActivity extends BaseFragmentActivity implements View.On
     //region onStop
     @Override
     protected void onStop() {
-        // Pending requests are dropped when the screen stops; onResume does not re-query, so a
-        // cancelled load stays unfinished.
+        // Pending requests are dropped when the screen stops; onRestart sends a cancelled load
+        // again.
         NetUtil.cancel(TAG);
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (pendingOffset >= 0)
+            queryDutyHistory(pendingOffset, 0);
     }
     //endregion
 
