@@ -262,6 +262,8 @@ public class RoadSideDutyRecordListActivity extends BaseFragmentActivity impleme
         super.onDestroy();
         ButterKnife.unbind(this);
         mPresenter.onDestory();
+        if (progressDialog != null)
+            progressDialog.dismiss();
     }
 
 
