@@ -198,12 +198,17 @@ public class RoadSideParkPersonsFragment extends BaseFragment implements
 				}, new NetUtil.NetListenerError() {
 					@Override
 					public void onErrorResponse(String e) {
-						return;
+						if (activity == null || !PelraraApplication.isRunning(activity)
+								|| activity.isFinishing()) {
+							return;
+						}
+						ViewUtils.onErrorResponse(activity, dlg, queryType, xvPerson,
+								llNoNetwork, llXlistNoData);
 					}
 
 					@Override
 					public void onReLogin() {
-						return;
+						onErrorResponse("");
 					}
 				});
 
