@@ -79,12 +79,14 @@ public class RoadSideDutyRecordDetailsModelImpl implements RoadSideDutyRecordDet
                     } else {
                         onsuccessOrFailListener.onFail();
                     }
+                } else {
+                    onsuccessOrFailListener.onFail();
                 }
             }
         }, new NetUtil.NetListenerError() {
             @Override
             public void onErrorResponse(String error) {
-
+                onsuccessOrFailListener.onFail();
             }
 
             @Override
