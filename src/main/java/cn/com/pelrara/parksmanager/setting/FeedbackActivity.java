@@ -148,6 +148,7 @@ public class FeedbackActivity extends BaseFragmentActivity {
 						ToastUtil.showToast(FeedbackActivity.this,"提交成功。");
 					}
 					else{
+						pd.dismiss();
 						// Re-enabled so the user can retry after the server reports failure.
 						bSubmit.setEnabled(true);
 						ToastUtil.showToast(FeedbackActivity.this,"提交失败，请检查网络后重新提交。");
