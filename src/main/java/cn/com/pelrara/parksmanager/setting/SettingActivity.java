@@ -307,6 +307,10 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
             @Override
             public void onErrorResponse(String error)
             {
+                if (pdUpdateApk != null)
+                {
+                    pdUpdateApk.dismiss();
+                }
                 ToastUtil.showToast(SettingActivity.this, "网络请求失败");
             }
             
