@@ -145,7 +145,7 @@ public class ChartUtil {
     }
 
     public static void setLabelColor(BarChart chart_bar,int labelColor){
-        chart_bar.getXAxis().setTextColor(Color.GRAY);
+        chart_bar.getXAxis().setTextColor(labelColor);
 
     }
     public static void configChartAxis(BarChart chart_bar){
