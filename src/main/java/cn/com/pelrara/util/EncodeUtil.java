@@ -63,13 +63,18 @@ public class EncodeUtil {
 					sb.append(c);
 				}
 			} else {
+				String s = Character.toString(c);
+				if (Character.isHighSurrogate(c) && i + 1 < len && Character.isLowSurrogate(str.charAt(i + 1))) {
+					s = str.substring(i, i + 2);
+					i++;
+				}
 				try {
-					// Each char is encoded alone as UTF-8 bytes, e.g. "中" becomes "%E4%B8%AD"; a
-					// character outside the BMP is split into two chars.
-					String tmp = URLEncoder.encode(Character.toString(c), "UTF-8");
+					// Each character is encoded as UTF-8 bytes, e.g. "中" becomes "%E4%B8%AD"; a
+					// character outside the BMP is encoded from its surrogate pair together.
+					String tmp = URLEncoder.encode(s, "UTF-8");
 					sb.append(tmp);
 				} catch (Exception e) {
-					sb.append(c);
+					sb.append(s);
 				}
 			}
 		}
