@@ -164,7 +164,7 @@ public class ImageLoader {
 	}
 
 	// 定位图下载
-	public synchronized void loadLocation(String url, String path) {
+	public void loadLocation(String url, String path) {
 		if (url == null || "".equals(url) || path == null || "".equals(path))
 			return;
 		DownloadBmpTask task = new DownloadBmpTask(url, path, 0, 0,mBitmap);
@@ -391,7 +391,7 @@ public class ImageLoader {
 
 	/**
 	 * The target size is fixed by the caller, and 0 falls back to the screen size. The result is
-	 * kept only in this task's bmp field.
+	 * kept in this task's bmp field and in the loader's mBitmap.
 	 */
 	class DownloadBmpTask extends DownloadTask {
 		private static final String LOG_TAG = "ImageLoader[DownloadBmpTask]";
@@ -423,9 +423,10 @@ public class ImageLoader {
 		protected void onPostExecute(Bitmap result) {
 			if (result != null) {
 				bmp = result;
+				mBitmap = result;
 			}
-			// Signals the queue thread even though this task was not started from the stack.
-			dThread.setFinished(true);
+			// Only wakes the queue thread; this task was not started from the stack.
+			dThread.gotData();
 		}
 	}
 
