@@ -184,7 +184,7 @@ public class StringUtil {
 			return "刚刚";
 		}
 
-		int offset = (int) getDayDiff(now, date);
+		int offset = (int) getDayDiff(date, now);
 		if (offset > 0) {
 			if (offset > 2) {
 				if (isSameYear(now, date)) {
