@@ -126,29 +126,31 @@ public class AnyAutoCompleteAdapter extends  BaseAdapter implements Filterable, 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
-            mListdataFilter.clear();
+            List<String> filtered = new ArrayList<String>();
             // Matching is a case-sensitive substring test, not a prefix test: "b" matches "abc".
             // An empty constraint shows every entry.
             List<String> values = mListdata;
             if (constraint == null || constraint.length() == 0) {
-                mListdataFilter.addAll(values);
+                filtered.addAll(values);
             } else {
                 for (String mString : values ) {
                     if (mString.contains(constraint)) {
-                        mListdataFilter.add(mString);
+                        filtered.add(mString);
                     }
                 }
             }
 
-            // results.values is the adapter's own list, so publishResults only has to notify.
-            results.values = mListdataFilter;
-            results.count = mListdataFilter.size();
+            // results.values is a new list; publishResults hands it to the adapter on the UI thread.
+            results.values = filtered;
+            results.count = filtered.size();
             return results;
         }
 
         // notifyDataSetChanged是否刷新。
         @Override
+        @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence prefix, FilterResults results) {
+            mListdataFilter = (List<String>) results.values;
             if (results.count > 0) {
                 notifyDataSetChanged();
             } else {
