@@ -187,7 +187,7 @@ public class ImageLoader {
 				height = h != 0 ? h : PelraraApplication.getInstance().homeActivity
 						.getWindowManager().getDefaultDisplay().getHeight();
 			} catch (Exception e) {
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()), e);
 			}
 			if (width == 0)
 				width = 640;

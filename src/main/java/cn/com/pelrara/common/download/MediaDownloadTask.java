@@ -77,7 +77,7 @@ public class MediaDownloadTask  extends AsyncTask<String, Void, Object>
 			} catch (Exception e) {
 				// An exception thrown by the success listener is caught and only logged, so it
 				// never reaches the fail listener.
-				Log.e(TAG, e.getMessage());
+				Log.e(TAG, String.valueOf(e.getMessage()), e);
 			}
         } else {
         	if (this.onDownloadFailListener != null) {

@@ -127,7 +127,7 @@ public class HttpClient
 			Log.i("下载过程", httpParam);
 		} catch (Exception e) {
 			// On any failure inData stays null, which callers read as failure.
-			Log.i(TAG, e.getMessage());
+			Log.i(TAG, "doRequest", e);
 		} finally {
 			if (connection != null) {
 				connection.disconnect();
