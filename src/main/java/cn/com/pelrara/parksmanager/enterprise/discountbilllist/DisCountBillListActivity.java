@@ -283,7 +283,7 @@ public class DisCountBillListActivity extends BaseFragmentActivity implements Vi
                 break;
             case R.id.tv_filter_ok:
 
-                NetUtil.cancel("TAG");
+                NetUtil.cancel(TAG);
                 View view1 = mDrawerlayout.findFocus();
                 mDrawerlayout.closeDrawer(5);
                 if (view1 instanceof EditText) {
