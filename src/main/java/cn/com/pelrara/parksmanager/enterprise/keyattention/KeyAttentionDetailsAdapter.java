@@ -125,23 +125,33 @@ public class KeyAttentionDetailsAdapter extends BaseAdapter {
     }
 
     /**
-     * The list is kept by reference, not copied. Picasso is built on the application context, so
-     * this instance does not hold on to the passed context. Image load failures are only logged.
+     * The list is kept by reference, not copied. One Picasso, shared by all adapters, is built on
+     * the application context, so it does not hold on to the passed context. Image load failures
+     * are only logged.
      */
     public KeyAttentionDetailsAdapter(Context context, List<KeyAttentionDetailsItem> data) {
 
         mContext = context;
         mKeyAttentionDetailsItemList = data;
-        mPicasso = new Picasso.Builder(context.getApplicationContext()).listener(new Picasso.Listener() {
-            @Override
-            public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                // TAG is declared below the constructor, but instance field initializers run
-                // before the constructor body, so it is already set when this listener fires.
-                LogUtil.e(TAG, e.toString());
-            }
-        }).build();
+        // TAG is declared below the constructor, but instance field initializers run before the
+        // constructor body, so it is already set here.
+        mPicasso = getSharedPicasso(context.getApplicationContext(), TAG);
         mPicasso.setLoggingEnabled(true);
 
+    }
+
+    private static Picasso sharedPicasso;
+
+    private static synchronized Picasso getSharedPicasso(Context appContext, final String tag) {
+        if (sharedPicasso == null) {
+            sharedPicasso = new Picasso.Builder(appContext).listener(new Picasso.Listener() {
+                @Override
+                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
+                    LogUtil.e(tag, e.toString());
+                }
+            }).build();
+        }
+        return sharedPicasso;
     }
 
     private String TAG = "Picasso";

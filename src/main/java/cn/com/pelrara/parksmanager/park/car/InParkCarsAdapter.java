@@ -45,18 +45,29 @@ public class InParkCarsAdapter extends BaseAdapter
         this.context = context;
         this.data = datas;
 
-        // Each adapter gets its own Picasso instance, built on the application context so that
-        // image requests keep no activity context. Failed loads are only logged.
-        mPicasso = new Picasso.Builder(context.getApplicationContext()).listener(new Picasso.Listener()
-        {
-            @Override
-            public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception)
-            {
-                LogUtil.e(TAG, exception.toString());
-            }
-        }).build();
+        // One Picasso instance, shared by all adapters, is built on the application context so
+        // that image requests keep no activity context. Failed loads are only logged.
+        mPicasso = getSharedPicasso(context.getApplicationContext(), TAG);
         // Whether debugging is enabled
         mPicasso.setLoggingEnabled(true);
+    }
+
+    private static Picasso sharedPicasso;
+
+    private static synchronized Picasso getSharedPicasso(Context appContext, final String tag)
+    {
+        if (sharedPicasso == null)
+        {
+            sharedPicasso = new Picasso.Builder(appContext).listener(new Picasso.Listener()
+            {
+                @Override
+                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception)
+                {
+                    LogUtil.e(tag, exception.toString());
+                }
+            }).build();
+        }
+        return sharedPicasso;
     }
     /**
      * Set this before any row is drawn. getView reads the "carbusniessTypeMap" entry from this
