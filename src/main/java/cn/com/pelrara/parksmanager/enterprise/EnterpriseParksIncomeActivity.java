@@ -709,12 +709,12 @@ public class EnterpriseParksIncomeActivity extends BaseFragmentActivity implemen
         // An empty field becomes 0, meaning no bound. 应收 fields are parsed as whole numbers and 实收
         // fields as doubles, so "12.5" in a 实收 field gives 12.5.
         if (!StringUtil.isNull(etTempShouldMin.getText().toString())) {
-            minTempShould = Integer.parseInt(etTempShouldMin.getText().toString());
+            minTempShould = Double.parseDouble(etTempShouldMin.getText().toString());
         } else {
             minTempShould = 0;
         }
         if (!StringUtil.isNull(etTempShouldMax.getText().toString())) {
-            maxTempShould = Integer.parseInt(etTempShouldMax.getText().toString());
+            maxTempShould = Double.parseDouble(etTempShouldMax.getText().toString());
         } else {
             maxTempShould = 0;
         }
@@ -729,12 +729,12 @@ public class EnterpriseParksIncomeActivity extends BaseFragmentActivity implemen
             maxTempPaid = 0;
         }
         if (!StringUtil.isNull(etFixedUserShouldMin.getText().toString())) {
-            minFixedshould = Integer.parseInt(etFixedUserShouldMin.getText().toString());
+            minFixedshould = Double.parseDouble(etFixedUserShouldMin.getText().toString());
         } else {
             minFixedshould = 0;
         }
         if (!StringUtil.isNull(etFixedUserShouldMax.getText().toString())) {
-            maxFixedshould = Integer.parseInt(etFixedUserShouldMax.getText().toString());
+            maxFixedshould = Double.parseDouble(etFixedUserShouldMax.getText().toString());
         } else {
             maxFixedshould = 0;
         }
