@@ -1127,9 +1127,9 @@ public class ParkManagerActivity extends BaseFragmentActivity implements View.On
 		calendar.setTime(endDate);
 
 
-        // The window ends at today plus (1 - offset) units and starts (rows + offset) units before
-        // that end. Units are days for statType 1 and months otherwise. For day D, offset 0 and
-        // rows 10: end D+1, start D-9. With offset 10: end D-9, start D-29.
+        // The window ends at today plus (1 - offset) units and starts rows units before that end.
+        // Units are days for statType 1 and months otherwise. For day D, offset 0 and rows 10:
+        // end D+1, start D-9. With offset 10: end D-9, start D-19.
         if (statType == 1)
 		{
 			calendar.add(Calendar.DATE, 1 - offset);
@@ -1143,11 +1143,11 @@ public class ParkManagerActivity extends BaseFragmentActivity implements View.On
 
         if (statType == 1)
 		{
-			calendar.add(Calendar.DATE, -rows - offset);
+			calendar.add(Calendar.DATE, -rows);
 		}
 		else
 		{
-			calendar.add(Calendar.MONTH, -rows - offset);
+			calendar.add(Calendar.MONTH, -rows);
 		}
 		Date startDate = calendar.getTime();
 
