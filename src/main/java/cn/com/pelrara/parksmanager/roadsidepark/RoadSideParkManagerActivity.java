@@ -491,7 +491,7 @@ public class RoadSideParkManagerActivity extends BaseFragmentActivity implements
         	// the cars and persons tabs.
         	if(id == R.id.fCars){
         		showFragmentType = 1;
-        		menuTitle.setText("进入车辆"+"(辆)");
+        		menuTitle.setText(carFlowType == 0 ? "进入车辆(辆)" : "离开车辆(辆)");
         		menuLayoutRightImage.setVisibility(View.VISIBLE);
         		historyAdapter = new HistoryItemAdapter(this, parkFlowData);
         		xListView.setAdapter(historyAdapter);
