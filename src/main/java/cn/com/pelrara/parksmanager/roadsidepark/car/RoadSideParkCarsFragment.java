@@ -248,6 +248,7 @@ public class RoadSideParkCarsFragment extends BaseFragment implements View.OnCli
                         // buttons in onClick can skip a repeated tap.
                         if(curViewType == 1 && DateUtils.isToday(curDate)) {
                             imgNear10mFlow.setImageResource(R.drawable.near10m_selected);
+                            imgCarFlow.setImageResource(R.drawable.day_chart_normal);
                             llInOutChart.setVisibility(View.GONE);
                             llNear10mFlow.setVisibility(View.VISIBLE);
 
