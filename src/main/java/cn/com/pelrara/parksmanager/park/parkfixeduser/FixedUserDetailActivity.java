@@ -578,6 +578,9 @@ public class FixedUserDetailActivity extends BaseFragmentActivity implements Vie
             @Override
             public void onErrorResponse(String response) {
                 pd.hide();
+                ViewUtils.showDifferentViewWithXListView(FixedUserDetailActivity.this, 3, xlvTempParkRecord, llNoNetwork, llXlistNoData);
+                xlvTempParkRecord.stopRefresh();
+                xlvTempParkRecord.stopLoadMore();
             }
 
             @Override
@@ -658,6 +661,9 @@ public class FixedUserDetailActivity extends BaseFragmentActivity implements Vie
             @Override
             public void onErrorResponse(String response) {
                 pd.hide();
+                ViewUtils.showDifferentViewWithXListView(FixedUserDetailActivity.this, 3, xlvPayRecord, llNoNetwork, llXlistNoData);
+                xlvPayRecord.stopRefresh();
+                xlvPayRecord.stopLoadMore();
             }
 
             @Override
