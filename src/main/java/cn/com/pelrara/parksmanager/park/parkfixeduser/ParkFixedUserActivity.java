@@ -256,6 +256,7 @@ public class ParkFixedUserActivity extends BaseFragmentActivity implements
 		llImgOperate.setOnClickListener(this);
 		llImgMore.setOnClickListener(this);
 		llNoNetwork.setOnClickListener(this);
+		llXlistNoData.setOnClickListener(this);
 		llToday.setOnClickListener(this);
 		llThisWeek.setOnClickListener(this);
 		llThisMonth.setOnClickListener(this);
