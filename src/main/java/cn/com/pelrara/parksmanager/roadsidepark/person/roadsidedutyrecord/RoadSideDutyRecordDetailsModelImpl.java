@@ -55,7 +55,8 @@ public class RoadSideDutyRecordDetailsModelImpl implements RoadSideDutyRecordDet
         }, new NetUtil.NetListenerError() {
             @Override
             public void onErrorResponse(String error) {
-
+                baseListListener.onRequestError(error);
+                baseListListener.stop();
             }
 
             @Override
