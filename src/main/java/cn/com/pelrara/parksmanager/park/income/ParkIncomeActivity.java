@@ -581,7 +581,11 @@ public class ParkIncomeActivity extends BaseFragmentActivity implements View.OnC
 	}
 
 	private void unregisterReceivers() {
-		unregisterReceiver(receiver);
+		try {
+			unregisterReceiver(receiver);
+		} catch (IllegalArgumentException e) {
+			LogUtil.e(TAG, e.getMessage());
+		}
 	}
 
 	@Override
@@ -1227,6 +1231,8 @@ public class ParkIncomeActivity extends BaseFragmentActivity implements View.OnC
 			case 2:
 				Date date = DateUtils.monthSdf1.parse(statTime);
 				curDate.setMonth(date.getMonth());
+				if (curDate.getMonth() != date.getMonth())
+					curDate.setDate(0);
 				break;
 			case 3:
 				Date date2 = DateUtils.yearFormat.parse(statTime);
