@@ -141,11 +141,11 @@ public class OrderDetailActivity extends BaseFragmentActivity {
         // Icon choice: nothing paid gives car_o, due above paid gives car_b, and due equal to paid
         // gives car_g. The zero-pay test runs first, so an order with zero due and zero paid still
         // shows car_o.
-        if(parkCharge != null && parkCharge.getPay().intValue() == 0){
+        if(parkCharge != null && parkCharge.getShould() != null && parkCharge.getPay() != null && parkCharge.getPay().intValue() == 0){
             carImageView.setImageResource(R.drawable.car_o);
-        } else if(parkCharge != null && parkCharge.getShould().compareTo(parkCharge.getPay()) == 1) {
+        } else if(parkCharge != null && parkCharge.getShould() != null && parkCharge.getPay() != null && parkCharge.getShould().compareTo(parkCharge.getPay()) == 1) {
             carImageView.setImageResource(R.drawable.car_b);
-        } else if(parkCharge != null && parkCharge.getShould().compareTo(parkCharge.getPay()) == 0) {
+        } else if(parkCharge != null && parkCharge.getShould() != null && parkCharge.getPay() != null && parkCharge.getShould().compareTo(parkCharge.getPay()) == 0) {
             carImageView.setImageResource(R.drawable.car_g);
         }
 

@@ -139,11 +139,11 @@ public class ParkChargeAdapter extends BaseAdapter {
 
 	        // Icon by due versus paid: equal gives car_g, due above paid gives car_o, and due
 	        // below paid gives car_b.
-	        if(charge.getShould().compareTo(charge.getPay()) == 0){
+	        if(charge.getShould() != null && charge.getPay() != null && charge.getShould().compareTo(charge.getPay()) == 0){
 	            viewHolder.carImageView.setImageResource(R.drawable.car_g);
-	        } else if(charge.getShould().compareTo(charge.getPay()) == 1) {
+	        } else if(charge.getShould() != null && charge.getPay() != null && charge.getShould().compareTo(charge.getPay()) == 1) {
 	            viewHolder.carImageView.setImageResource(R.drawable.car_o);
-	        } else if(charge.getShould().compareTo(charge.getPay()) < 0) {
+	        } else if(charge.getShould() != null && charge.getPay() != null && charge.getShould().compareTo(charge.getPay()) < 0) {
 	            viewHolder.carImageView.setImageResource(R.drawable.car_b);
 	        }
 
