@@ -52,6 +52,7 @@ public class SharedPrefTool {
             SharedPreferences.Editor spedit = sp.edit();
 
             spedit.putInt(SharedPrefTool.BASE_KEY_VALUE_SIZE, boList.size());
+            spedit.putInt(SharedPrefTool.BASE_KEY_VALUE_SIZE + vKey, boList.size());
 
             for(int i=0;i<boList.size();i++){
                 NameValueBO temp = boList.get(i);
@@ -71,7 +72,7 @@ public class SharedPrefTool {
 
         SharedPreferences apkSp = PelraraApplication.getInstance().getSharedPreferences(spKey,
                 Context.MODE_PRIVATE);
-        int size = apkSp.getInt(SharedPrefTool.BASE_KEY_VALUE_SIZE, 0);
+        int size = apkSp.getInt(SharedPrefTool.BASE_KEY_VALUE_SIZE + vKey, apkSp.getInt(SharedPrefTool.BASE_KEY_VALUE_SIZE, 0));
         if(size > 0){
             String temp = "";
             for(int i=0;i<size;i++){
