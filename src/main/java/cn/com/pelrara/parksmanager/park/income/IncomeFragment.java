@@ -613,8 +613,8 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
             parkIncomeList.add(0, incomeStat);
             flowIncome.setSelection(1);
             // The next period is requested only after the previous one is in place, because
-            // requestNextData inserts at index 2, right after the current page. If this step does
-            // not succeed, the next period is never loaded.
+            // requestNextData inserts at index 2, right after the current page. If the request
+            // below fails, requestNextData2 appends the next period instead.
             requestNextData();
             return;
         }
@@ -652,6 +652,8 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
         }, new NetUtil.NetListenerError() {
             @Override
             public void onErrorResponse(String error) {
+                ToastUtil.showToast(activity, "网络请求失败");
+                requestNextData2();
             }
 
             @Override
@@ -782,6 +784,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
         params.put("TAG", TAG);
         final String randomID = NetUtil.getRandomID();
         params.put("randomID", randomID);
+        final Date reqDate = tempDate;
         NetUtil.requestGet(SysConfig.getServerURL() + "/app/park/finacial/incomestat", params, new NetUtil.NetListener() {
             @Override
             public void onResponse(String response) {
@@ -795,7 +798,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
                         if (parkIncomeStat == null) return;
                         parkIncomeList.add(2, parkIncomeStat);
                         incomeAdapter.notifyDataSetChanged();
-                        if (!isDateEqualOrAfterCurDate(tempDate)) {
+                        if (!isDateEqualOrAfterCurDate(reqDate)) {
                             aCache.put(cacheKey, parkIncomeStat);
                         }
 
@@ -843,6 +846,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
         params.put("startTime", startTime);
         params.put("endTime", endTime);
         params.put("TAG", TAG);
+        final Date reqDate = tempDate;
         NetUtil.requestGet(SysConfig.getServerURL() + "/app/park/finacial/incomestat", params, new NetUtil.NetListener() {
             @Override
             public void onResponse(String response) {
@@ -856,7 +860,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
                             flowIncome.setSelection(parkIncomeList.size() - 2);
                         }
 
-                        if (!isDateEqualOrAfterCurDate(tempDate)) {
+                        if (!isDateEqualOrAfterCurDate(reqDate)) {
                             aCache.put(cacheKey, parkIncomeStat);
                         }
 
