@@ -425,7 +425,8 @@ public class RoadSideIncomeFragment extends BaseFragment implements View.OnClick
      * Fills the pager in a fixed chain: the current period is appended first, then requestPreData
      * inserts the previous one at index 0, then requestNextData inserts the next one at index 2.
      * Each step only runs after the one before it has succeeded or come from the cache, so index 2
-     * is only used once indices 0 and 1 exist. A network failure in the middle stops the chain.
+     * is only used once indices 0 and 1 exist. A network failure in requestPreData skips to
+     * requestNextData2, which appends the next period instead.
      */
     private void requestIncomeStat() {
         // Offset 0 makes tempDate, startTime and endTime describe curDate itself. getCacheKey and
@@ -639,7 +640,8 @@ public class RoadSideIncomeFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void onErrorResponse(String response) {
-
+                ToastUtil.showToast(activity, "网络请求失败");
+                requestNextData2();
             }
 
             @Override
@@ -686,6 +688,9 @@ public class RoadSideIncomeFragment extends BaseFragment implements View.OnClick
 
                     if (resultInfo.getData().containsKey("parkIncomeStat")) {
                         RoadSideParkIncomeStat incomeState = (RoadSideParkIncomeStat) resultInfo.getData().get("parkIncomeStat");
+                        if (incomeState == null) {
+                            return;
+                        }
                         parkIncomeList.add(0, incomeState);
                         flowIncome.setSelection(1);
                         //存储记录
@@ -720,6 +725,7 @@ public class RoadSideIncomeFragment extends BaseFragment implements View.OnClick
                 .getAsObject(cacheKey);
         if (parkInc != null) {
             parkIncomeList.add(2, parkInc);
+            incomeAdapter.notifyDataSetChanged();
             return;
         }
 
