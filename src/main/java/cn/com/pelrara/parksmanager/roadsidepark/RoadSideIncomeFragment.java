@@ -442,6 +442,8 @@ public class RoadSideIncomeFragment extends BaseFragment implements
 	private void requestIncomeStat() {
 		getPreOrNextDate(0);
 		final String key = getCacheKey();
+		final boolean isCurPeriod = startTime.equals(getStartAndEndTime(
+				new Date(), isStartTime));
 		RoadSideParkIncomeStat curIncome = (RoadSideParkIncomeStat) aCache
 				.getAsObject(key);
 		// A cache hit skips both the request and the progress dialog.
@@ -488,10 +490,10 @@ public class RoadSideIncomeFragment extends BaseFragment implements
 											incomeAdapter
 													.notifyDataSetChanged();
 											// Stored only when daysOfTwoDate(curDate, now) is
-											// positive. The test looks at curDate, not at the date
-											// of the page being cached.
+											// positive and the page is not the period containing
+											// now, whose totals can still change.
 											if (DateUtils.daysOfTwoDate(
-													curDate, new Date()) > 0) {
+													curDate, new Date()) > 0 && !isCurPeriod) {
 												aCache.put(key, incomeStat);
 											}
 											requestPreData();
@@ -808,6 +810,8 @@ public class RoadSideIncomeFragment extends BaseFragment implements
 		getPreOrNextDate(1);
 		if (!isDateAfterCurDate(tempDate)) {
 			final String key = getCacheKey();
+			final boolean isCurPeriod = startTime.equals(getStartAndEndTime(
+					new Date(), isStartTime));
 			RoadSideParkIncomeStat nextIncome = (RoadSideParkIncomeStat) aCache
 					.getAsObject(key);
 			if (nextIncome != null) {
@@ -854,7 +858,7 @@ public class RoadSideIncomeFragment extends BaseFragment implements
 															.setSelection(parkIncomeList
 																	.size() - 2);
 												if (DateUtils.daysOfTwoDate(
-														curDate, new Date()) > 0) {
+														curDate, new Date()) > 0 && !isCurPeriod) {
 													aCache.put(key, data);
 												}
 											}

@@ -561,8 +561,8 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
                 // keeps it on screen.
                 flowIncome.setSelection(1);
                 // The next period is requested only after the previous one is in the list, because
-                // requestNextData inserts at index 2. If the previous request fails, the next one
-                // is never made.
+                // requestNextData inserts at index 2. If the previous request fails,
+                // requestNextData2 appends the next one instead.
                 requestNextData();
             }else{
                 Map<String, String> params = new HashMap<String, String>();
@@ -597,6 +597,8 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
                 }, new NetUtil.NetListenerError() {
                     @Override
                     public void onErrorResponse(String s) {
+                        ToastUtil.showToast(activity,"网络请求失败");
+                        requestNextData2();
                     }
                 });
             }
@@ -710,6 +712,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
             ParkIncomeStat nextIncome = (ParkIncomeStat) aCache.getAsObject(key);
             if(nextIncome!=null){
                 parkIncomeList.add(2,nextIncome);
+                incomeAdapter.notifyDataSetChanged();
             }else{
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("parkID", "" + parkID);
@@ -718,6 +721,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
                 params.put("TAG", TAG);
                 final String randomID=NetUtil.getRandomID();
                 params.put("randomID", randomID);
+                final Date reqDate=tempDate;
                 NetUtil.requestGet(activity, SysConfig.getServerURL() + "/app/park/finacial/incomestat", params, new NetUtil.NetListener() {
                     @Override
                     public void onResponse(String s) {
@@ -729,7 +733,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
                                         if(data!=null){
                                             parkIncomeList.add(2, data);
                                             incomeAdapter.notifyDataSetChanged();
-                                            if(!isDateEqualOrAfterCurDate(tempDate)){
+                                            if(!isDateEqualOrAfterCurDate(reqDate)){
                                                 aCache.put(key,data);
                                             }
                                         }
