@@ -352,10 +352,18 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     @Override
     protected void onStop() {
         // Pending requests tagged with TAG are cancelled whenever the screen stops being visible.
-        // A later resume does not reissue them.
+        // onRestart sends a cancelled list load again.
         NetUtil.cancel(TAG);
         LogUtil.i(TAG, "cancel request");
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (pendingOffset >= 0) {
+            queryList(pendingOffset, 0);
+        }
     }
 
     @Override
@@ -684,6 +692,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     }
 
     private int refreshTimes = 0;//刷新次数
+    private int pendingOffset = -1;//未完成请求的偏移量，-1表示没有
     private int focusTimes = 0;//焦点丢失次数
     private int[] location = new int[2];
     private DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
@@ -719,6 +728,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         if (user == null)
             return;
 
+        pendingOffset = offset;
         Map<String, String> map = new HashMap<String, String>();
         map.put("loginUserID", user.getUserID() + "");
         LogUtil.i(TAG, "userID:" + user.getUserID());
@@ -794,6 +804,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                 new NetUtil.NetListener() {
                     @Override
                     public void onResponse(String response) throws ParseException {
+                        pendingOffset = -1;
                         ResultInfo res = JsonParse.parseParkList(response);
                         ViewUtils.getList(mActivity, parkList, pd, "parkList", queryType, xvPark, llNoNetwork, llXlistNoData, refreshTimes, parkAdapter, res);
                     }
@@ -801,6 +812,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                 new NetUtil.NetListenerError() {
                     @Override
                     public void onErrorResponse(String error) {
+                        pendingOffset = -1;
                         ViewUtils.onErrorResponse(mActivity, pd, queryType, xvPark, llNoNetwork, llXlistNoData);
                     }
 

@@ -93,6 +93,7 @@ public class ParkSearchActivity extends BaseFragmentActivity implements View.OnC
 	
 	private BroadcastReceiver receiver = null;
 	private int refreshTimes = 0;
+	private int pendingOffset = -1;//未完成请求的偏移量，-1表示没有
 
 	@Override
 	protected void onCreate(Bundle arg0) {
@@ -330,6 +331,7 @@ public class ParkSearchActivity extends BaseFragmentActivity implements View.OnC
         // Without a logged-in user no request is sent.
         if (user == null) return;
 
+        pendingOffset = offset;
         pd.show();
         Map<String, String> params = new HashMap<String, String>();
 		params.put("userGroupID", user.getUserGroupID()+"");
@@ -359,6 +361,7 @@ public class ParkSearchActivity extends BaseFragmentActivity implements View.OnC
                 params, new NetUtil.NetListener() {
                     @Override
                     public void onResponse(String response) {
+                        pendingOffset = -1;
                         if (pd.isShowing()) pd.hide();
                         ResultInfo result = JsonParse.parseParkList(response);
                         // A response switches from the history panel to the results panel before
@@ -376,6 +379,7 @@ public class ParkSearchActivity extends BaseFragmentActivity implements View.OnC
 
                     @Override
                     public void onErrorResponse(String error) {
+                        pendingOffset = -1;
                         ViewUtils.onErrorResponse(ParkSearchActivity.this, pd, type, xlvPark,llNoNetwork, llXlistNoData);
                     }
                 });
@@ -387,6 +391,15 @@ public class ParkSearchActivity extends BaseFragmentActivity implements View.OnC
 		// Cancels pending requests tagged with TAG once the screen is no longer visible.
 		NetUtil.cancel(TAG);
 		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// A request cancelled in onStop is issued again when the screen returns.
+		if (pendingOffset >= 0) {
+			queryList(pendingOffset, 0);
+		}
 	}
 	
 	/** 

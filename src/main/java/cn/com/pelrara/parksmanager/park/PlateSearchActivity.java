@@ -71,6 +71,8 @@ public class PlateSearchActivity extends BaseFragmentActivity implements
 	private BroadcastReceiver receiver = null;
 	private int refreshTimes = 0; // 刷新的次数(记住是第几次刷新)
 	private int searchType = 0; // 0:车辆查询 1:用户查询
+	private int pendingOffset = -1; // 未完成请求的偏移量，-1表示没有
+	private boolean pendingFixedUser; // 未完成的请求是否为用户查询
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -330,6 +332,8 @@ public class PlateSearchActivity extends BaseFragmentActivity implements
 		// 0 falls back to a page of 15. For example, with 15 users shown, load-more sends
 		// offset=15 and rows=15.
 		final int queryType = offset == 0 ? TYPE_LOAD : TYPE_MORE;
+		pendingOffset = offset;
+		pendingFixedUser = true;
 		Map<String, String> paramsmap = new HashMap<String, String>();
 		paramsmap.put("parkID", "" + parkID);
 		paramsmap.put("queryType", "1");
@@ -343,6 +347,7 @@ public class PlateSearchActivity extends BaseFragmentActivity implements
 				new NetUtil.NetListener() {
 					@Override
 					public void onResponse(String json) {
+						pendingOffset = -1;
 						// Only one result list is shown at a time. A user result hides the plate
 						// list, on success and on error alike.
 						xlvPlate.setVisibility(View.GONE);
@@ -357,6 +362,7 @@ public class PlateSearchActivity extends BaseFragmentActivity implements
 				}, new NetUtil.NetListenerError() {
 					@Override
 					public void onErrorResponse(String error) {
+						pendingOffset = -1;
 						xlvPlate.setVisibility(View.GONE);
 						ViewUtils.onErrorResponse(PlateSearchActivity.this,
 								pd, queryType, xlvFixedUser, llNoNetwork,
@@ -382,6 +388,8 @@ public class PlateSearchActivity extends BaseFragmentActivity implements
 		// Same paging rule as queryFixedUserList. offset 0 is TYPE_LOAD, otherwise TYPE_MORE, and
 		// rows 0 becomes 15.
 		final int queryType = offset == 0 ? TYPE_LOAD : TYPE_MORE;
+		pendingOffset = offset;
+		pendingFixedUser = false;
 		Map<String, String> paramsmap = new HashMap<String, String>();
 		paramsmap.put("parkID", "" + parkID);
 		paramsmap.put("plate", serchString);
@@ -394,6 +402,7 @@ public class PlateSearchActivity extends BaseFragmentActivity implements
 				paramsmap, new NetUtil.NetListener() {
 					@Override
 					public void onResponse(String json) {
+						pendingOffset = -1;
 						// A plate result hides the user list, so the two lists never show
 						// together.
 						xlvFixedUser.setVisibility(View.GONE);
@@ -406,6 +415,7 @@ public class PlateSearchActivity extends BaseFragmentActivity implements
 				}, new NetUtil.NetListenerError() {
 					@Override
 					public void onErrorResponse(String error) {
+						pendingOffset = -1;
 						xlvFixedUser.setVisibility(View.GONE);
 						ViewUtils.onErrorResponse(PlateSearchActivity.this,
 								pd, queryType, xlvPlate, llNoNetwork,
@@ -426,6 +436,19 @@ public class PlateSearchActivity extends BaseFragmentActivity implements
 		NetUtil.cancel(TAG);
 		LogUtil.i(TAG, "cancel request");
 		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// A request cancelled in onStop is issued again when the screen returns.
+		if (pendingOffset >= 0) {
+			if (pendingFixedUser) {
+				queryFixedUserList(pendingOffset, 0);
+			} else {
+				queryList(pendingOffset, 0);
+			}
+		}
 	}
 
 	class FixedUserXListViewListener implements XListView.IXListViewListener {

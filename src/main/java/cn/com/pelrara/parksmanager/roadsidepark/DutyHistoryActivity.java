@@ -98,6 +98,9 @@ public class DutyHistoryActivity extends BaseFragmentActivity implements View.On
     /** 分项刷新次数 */
     private int refreshTimes = 0;
 
+    /** Offset of the request awaiting a response, or -1 when none is pending. */
+    private int pendingOffset = -1;
+
     /**
      * 普通加载
      */
@@ -207,6 +210,7 @@ public class DutyHistoryActivity extends BaseFragmentActivity implements View.On
     {
         // Offset 0 reloads from the top (TYPE_LOAD). Any other offset appends a page (TYPE_MORE).
         final int type = offset == 0 ? TYPE_LOAD : TYPE_MORE;
+        pendingOffset = offset;
         Map<String, String> params = new HashMap<String, String>();
         params.put("parkID", parkID + "");
         params.put("startTime", sdf.format(startTime));
@@ -222,6 +226,7 @@ public class DutyHistoryActivity extends BaseFragmentActivity implements View.On
                                @Override
                                public void onResponse(String result)
                                {
+                                   pendingOffset = -1;
                                    if (null != this)
                                    {
                                        ResultInfo resultInfo = JsonParse.parseRoadSideParkPersonHistoryList(result);
@@ -236,6 +241,7 @@ public class DutyHistoryActivity extends BaseFragmentActivity implements View.On
                                @Override
                                public void onErrorResponse(String error)
                                {
+                                   pendingOffset = -1;
                                    // The load type is passed along so a failed first page and a
                                    // failed next page are handled apart.
                                    ViewUtils.onErrorResponse(DutyHistoryActivity.this, pd, type, xlvDutyHistory,
@@ -268,10 +274,19 @@ public class DutyHistoryActivity extends BaseFragmentActivity implements View.On
     @Override
     protected void onStop()
     {
-        // Pending requests under TAG are dropped. Nothing reloads on restart; only a refresh or a
-        // tap loads again.
+        // Pending requests under TAG are dropped; onRestart sends a cancelled load again.
         NetUtil.cancel(TAG);
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart()
+    {
+        super.onRestart();
+        if (pendingOffset >= 0)
+        {
+            queryDutyHistory(pendingOffset, 0);
+        }
     }
 
     private void registerReceivers()

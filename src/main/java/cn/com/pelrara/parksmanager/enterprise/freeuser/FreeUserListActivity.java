@@ -54,6 +54,8 @@ public class FreeUserListActivity extends BaseFragmentActivity implements View.O
 	private String startTime;
 	private String endTime;
 	private String parkName;
+	// Offset of the request awaiting a response, or -1 when none is pending.
+	private int pendingOffset = -1;
 
 	@Bind(R.id.tv_title_name)
 	TextView tvTitleName;
@@ -168,6 +170,7 @@ public class FreeUserListActivity extends BaseFragmentActivity implements View.O
 	 */
 	private void queryList(int offset, int rows) {
 		final int type = (offset == 0) ? TYPE_LOAD : TYPE_MORE;
+		pendingOffset = offset;
 		HashMap<String,String> param =new HashMap<>();
 		param.put("parkID", "" + parkID);
 		// This screen always sends an empty queryValue; text filtering goes through
@@ -183,6 +186,7 @@ public class FreeUserListActivity extends BaseFragmentActivity implements View.O
 
 			@Override
 			public void onResponse(String responseString) {
+				pendingOffset = -1;
 				ResultInfo resultInfo =JsonParse.parseFreeUserList(responseString);
 				ViewUtils.getList(FreeUserListActivity.this, freeUserList, pd, "freeUser", type, xlvFreeUser, llNoNetwork,llXlistNoData, refreTimes, userAdapter,resultInfo);
 			}
@@ -190,6 +194,7 @@ public class FreeUserListActivity extends BaseFragmentActivity implements View.O
 
 			@Override
 			public void onErrorResponse(String errorString) {
+				pendingOffset = -1;
 				ViewUtils.onErrorResponse(FreeUserListActivity.this, pd, type, xlvFreeUser, llNoNetwork,llXlistNoData);
 			}
 
@@ -237,6 +242,15 @@ public class FreeUserListActivity extends BaseFragmentActivity implements View.O
 		// Requests tagged with TAG are cancelled once the screen stops.
 		NetUtil.cancel(TAG);
 		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// A request cancelled in onStop is issued again when the screen returns.
+		if (pendingOffset >= 0) {
+			queryList(pendingOffset, 0);
+		}
 	}
 	
 	/**

@@ -176,6 +176,7 @@ public class FreeUserRecordListActivity extends BaseFragmentActivity implements 
     private Map<String, Object> map;
     // 刷新次数
     private int refreTimes = 0;
+    private int pendingOffset = -1; // 未完成请求的偏移量，-1表示没有
     // 筛选错误提示
     private String errTip = "";
 
@@ -387,6 +388,7 @@ public class FreeUserRecordListActivity extends BaseFragmentActivity implements 
      */
     private void queryList(int type, int pagerows){
         final int queryType = type == 0 ? TYPE_LOAD : TYPE_MORE;
+        pendingOffset = type;
         Map<String, String> map = new HashMap<String, String>();
         map.put("parkID", parkID + "");
         map.put("userID",freeUserID+"");
@@ -405,6 +407,7 @@ public class FreeUserRecordListActivity extends BaseFragmentActivity implements 
         NetUtil.requestGet(SysConfig.getServerURL() + NetURL.URL_APP_PARK_FREE_CAR_RECORD, map,
                 new NetUtil.NetListener() {
                     @Override public void onResponse(String url) {
+                        pendingOffset = -1;
                         ResultInfo result = JsonParse.parseFreeUserRecordList(url);
                         // The list, dialog and empty/no-network views are updated first. Pictures
                         // are requested afterwards, only for a successful, non-empty page.
@@ -419,6 +422,7 @@ public class FreeUserRecordListActivity extends BaseFragmentActivity implements 
                     }
                 }, new NetUtil.NetListenerError() {
                     @Override public void onErrorResponse(String url) {
+                        pendingOffset = -1;
                         ViewUtils.onErrorResponse(FreeUserRecordListActivity.this, pd, queryType, xvPark, llNoNetwork, llXlistNoData);
                     }
 
@@ -731,6 +735,14 @@ public class FreeUserRecordListActivity extends BaseFragmentActivity implements 
     @Override protected void onStop() {
         NetUtil.cancel(TAG);
         super.onStop();
+    }
+
+    @Override protected void onRestart() {
+        super.onRestart();
+        // A request cancelled in onStop is issued again when the screen returns.
+        if (pendingOffset >= 0) {
+            queryList(pendingOffset, 0);
+        }
     }
 
     @Override public void recommendToFriend(View v) {

@@ -79,6 +79,8 @@ public class FreeUserSearchActivity extends BaseFragmentActivity implements View
 	private int refreTimes = 0;
 	private String startTime;
 	private String endTime;
+	// Offset of the request awaiting a response, or -1 when none is pending.
+	private int pendingOffset = -1;
 	public static final int TYPE_LOAD = 1;
 	public static final int TYPE_MORE = 2;
 
@@ -198,6 +200,7 @@ public class FreeUserSearchActivity extends BaseFragmentActivity implements View
 		// Offset 0 marks TYPE_LOAD and any other offset TYPE_MORE. Rows of 0 or less means 15, so
 		// load-more after 15 results sends offset=15, rows=15.
 		final int type = (offset == 0) ? TYPE_LOAD : TYPE_MORE;
+		pendingOffset = offset;
 		HashMap<String,String> param =new HashMap<>();
 		param.put("parkID",""+parkID);
 		param.put("queryValue", serchString);
@@ -209,6 +212,7 @@ public class FreeUserSearchActivity extends BaseFragmentActivity implements View
 
 			@Override
 			public void onResponse(String responseString) {
+				pendingOffset = -1;
 				ResultInfo resultInfo =JsonParse.parseFreeUserList(responseString);
 				ViewUtils.getList(FreeUserSearchActivity.this, freeUserList, pd, "freeUser",type, xlvFreeUser, llNoNetwork, llXlistNoData, refreTimes, userAdapter, resultInfo);
 			}
@@ -216,6 +220,7 @@ public class FreeUserSearchActivity extends BaseFragmentActivity implements View
 
 			@Override
 			public void onErrorResponse(String errorString) {
+				pendingOffset = -1;
 				ViewUtils.onErrorResponse(FreeUserSearchActivity.this, pd, type, xlvFreeUser, llNoNetwork, llXlistNoData);
 			}
 
@@ -230,6 +235,15 @@ public class FreeUserSearchActivity extends BaseFragmentActivity implements View
 	protected void onStop() {
 		NetUtil.cancel(TAG);
 		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// A request cancelled in onStop is issued again when the screen returns.
+		if (pendingOffset >= 0) {
+			queryList(pendingOffset, 0);
+		}
 	}
 	
 	private void registerReceivers() {

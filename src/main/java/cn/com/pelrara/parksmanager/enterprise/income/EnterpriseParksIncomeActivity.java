@@ -294,6 +294,7 @@ public class EnterpriseParksIncomeActivity extends BaseFragmentActivity implemen
      * Incremented on every pull-to-refresh and handed to ViewUtils.getList with each response.
      */
     private int refreshTimes = 0;
+    private int pendingOffset = -1;// 未完成请求的偏移量，-1表示没有
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -1133,6 +1134,7 @@ public class EnterpriseParksIncomeActivity extends BaseFragmentActivity implemen
             type = TYPE_LOAD;
         else
             type = TYPE_MORE;
+        pendingOffset = start;
         String url = SysConfig.getServerURL() + "/app/group/parkbilllist";
         Map<String, String> map = new HashMap<>();
         map.put("loginUserID", UserConfig.getUserID() + "");
@@ -1173,6 +1175,7 @@ public class EnterpriseParksIncomeActivity extends BaseFragmentActivity implemen
             @Override
             public void onResponse(String result)
             {
+                pendingOffset = -1;
                 ResultInfo resultInfo = JsonParse.parseEnterpriseParksIncomeList(result);
                 ViewUtils.getList(
                         EnterpriseParksIncomeActivity.this,
@@ -1192,6 +1195,7 @@ public class EnterpriseParksIncomeActivity extends BaseFragmentActivity implemen
             @Override
             public void onErrorResponse(String volleyError)
             {
+                pendingOffset = -1;
                 ViewUtils.onErrorResponse(EnterpriseParksIncomeActivity.this, pd, type,
                         xListView, llNoNetwork, llXlistNoData);
             }
@@ -1230,6 +1234,15 @@ public class EnterpriseParksIncomeActivity extends BaseFragmentActivity implemen
         // Cancels requests tagged TAG so no response is handled for a stopped screen.
         NetUtil.cancel(TAG); 
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart()
+    {
+        super.onRestart();
+        // A request cancelled in onStop is issued again when the screen returns.
+        if (pendingOffset >= 0)
+            getEnterpriseParksIncome(pendingOffset, 0);
     }
 
     @Override

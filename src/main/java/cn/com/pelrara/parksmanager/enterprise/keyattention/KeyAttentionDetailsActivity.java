@@ -104,6 +104,8 @@ public class KeyAttentionDetailsActivity extends BaseFragmentActivity implements
     public static final int TYPE_LOAD = 1;
     public static final int TYPE_MORE = 2;
     private int refreshTimes = 0;
+    // Offset of the request awaiting a response, or -1 when none is pending.
+    private int pendingOffset = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -488,6 +490,7 @@ public class KeyAttentionDetailsActivity extends BaseFragmentActivity implements
         // Offset 0 means a fresh load (TYPE_LOAD); any other offset appends a page (TYPE_MORE).
         // ViewUtils.getList is given this type along with the result.
         final int queryType = offset == 0 ? TYPE_LOAD : TYPE_MORE;
+        pendingOffset = offset;
         Map<String, String> parames = new HashMap<String, String>();
         parames.put("parkID", parkID + "");
         parames.put("operatorID", operatorID + "");
@@ -511,6 +514,7 @@ public class KeyAttentionDetailsActivity extends BaseFragmentActivity implements
 
             @Override
             public void onResponse(String response) throws ParseException {
+                pendingOffset = -1;
                 pd.hide();
                 ResultInfo ri = JsonParse.parseKeyAttentionDetailsList(response);
                 ViewUtils
@@ -532,12 +536,14 @@ public class KeyAttentionDetailsActivity extends BaseFragmentActivity implements
 
             @Override
             public void onErrorResponse(String response) {
+                pendingOffset = -1;
                 pd.hide();
                 ViewUtils.onErrorResponse(mActivity, pd, queryType, xListView, llNoNetwork, llXlistNoData);
             }
 
             @Override
             public void onReLogin() {
+                pendingOffset = -1;
                 pd.hide();
             }
         });
@@ -549,6 +555,15 @@ public class KeyAttentionDetailsActivity extends BaseFragmentActivity implements
         // Cancels only requests sent with this TAG. A list response cut off here is not delivered.
         NetUtil.cancel(TAG);
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A request cancelled in onStop is issued again when the screen returns.
+        if (pendingOffset >= 0) {
+            getKeyAttentionDetails(pendingOffset, 0);
+        }
     }
 
     @Override

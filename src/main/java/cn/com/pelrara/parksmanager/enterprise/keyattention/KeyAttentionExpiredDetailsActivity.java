@@ -56,6 +56,8 @@ public class KeyAttentionExpiredDetailsActivity extends BaseFragmentActivity imp
   private int parkID;
   // 刷新次数
   private int refreTimes = 0;
+  // 未完成请求的偏移量，-1表示没有
+  private int pendingOffset = -1;
   // 统计日期
   private String statDate;
   // 视图类型
@@ -217,6 +219,15 @@ public class KeyAttentionExpiredDetailsActivity extends BaseFragmentActivity imp
     super.onStop();
   }
 
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    // A request cancelled in onStop is issued again when the screen returns.
+    if (pendingOffset >= 0) {
+      getKeyAttentionExpiredDetails(pendingOffset, 0);
+    }
+  }
+
   /**
    * 获取超期用户详情
    */
@@ -224,6 +235,7 @@ public class KeyAttentionExpiredDetailsActivity extends BaseFragmentActivity imp
     // A zero offset is treated as a first load and any other offset as load-more. ViewUtils uses
     // this to decide how the list is updated.
     final int queryType = offset == 0 ? TYPE_LOAD : TYPE_MORE;
+    pendingOffset = offset;
     Map<String, String> maps = new HashMap<>();
     maps.put("parkID", parkID + "");
     maps.put("offset", "" + offset);
@@ -236,6 +248,7 @@ public class KeyAttentionExpiredDetailsActivity extends BaseFragmentActivity imp
         new NetUtil.NetListener() {
           @Override
           public void onResponse(String response) throws ParseException {
+            pendingOffset = -1;
             ResultInfo resultInfo = JsonParse.parseKeyAttentionExpiredDetailsList(response);
             ViewUtils.getList(KeyAttentionExpiredDetailsActivity.this,
                 mKeyAttentionExpiredDetailsItems, pd, "keyAttentionExpiredDetailsList", queryType,
@@ -250,6 +263,7 @@ public class KeyAttentionExpiredDetailsActivity extends BaseFragmentActivity imp
 
           @Override
           public void onErrorResponse(String volleyError) {
+            pendingOffset = -1;
             ViewUtils.onErrorResponse(KeyAttentionExpiredDetailsActivity.this, pd, queryType, xListView,
                 llNoNetwork, llXlistNoData);
           }

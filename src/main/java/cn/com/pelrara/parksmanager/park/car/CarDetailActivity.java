@@ -361,6 +361,11 @@ public class CarDetailActivity extends BaseFragmentActivity implements
 	private int refreTimesExpiredUser = 0;
 
 	/**
+	 * 未完成请求的偏移量，-1表示没有
+	 */
+	private int pendingOffset = -1;
+
+	/**
 	 * This is the adapter for tabs -1, 1 and 2. It shares the record list instance, which is only
 	 * ever cleared and refilled.
 	 */
@@ -670,6 +675,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
 	 * summary's userID.
 	 */
 	private void getParkCarInfo(final int start, final int rows) {
+		pendingOffset = start;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("parkID", "" + mParkID);
 		params.put("plate", "" + mPlate);
@@ -684,6 +690,8 @@ public class CarDetailActivity extends BaseFragmentActivity implements
 
 			@Override
 			public void onResponse(String json) {
+				// The list request started below marks itself pending again.
+				pendingOffset = -1;
 				// The progress dialog is hidden once the summary answers. The list request that
 				// follows hands pd to ViewUtils.
 				if (pd.isShowing()) {
@@ -738,6 +746,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
 		}, new NetUtil.NetListenerError() {
 			@Override
 			public void onErrorResponse(String tag) {
+				pendingOffset = -1;
 				viewShow(5);
 			}
 
@@ -808,6 +817,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
 			queryType = TYPE_MORE;
 		}
 		final int finalQueryType = queryType;
+		pendingOffset = start;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("parkID", "" + mParkID);
 		// The expired list is keyed by the summary's userID, not by the plate or the time range.
@@ -825,6 +835,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
 
 			@Override
 			public void onResponse(String json) {
+				pendingOffset = -1;
 				ResultInfo resultInfo = JsonParse.parseParkCarExpiredList(json);
 
 				ViewUtils.getList(CarDetailActivity.this, mParkCarExpiredList, pd, "parkCarExpiredList", finalQueryType, mXListView, mLlNoNetwork,
@@ -835,6 +846,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
 		}, new NetUtil.NetListenerError() {
 			@Override
 			public void onErrorResponse(String tag) {
+				pendingOffset = -1;
 				ViewUtils.onErrorResponse(CarDetailActivity.this, pd, finalQueryType, mXListView, mLlNoNetwork, mLlXlistNoData);
 			}
 
@@ -862,6 +874,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
 			queryType = TYPE_MORE;
 		}
 		final int finalQueryType = queryType;
+		pendingOffset = start;
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("parkID", "" + mParkID);
@@ -879,6 +892,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
 
 			@Override
 			public void onResponse(String json) {
+				pendingOffset = -1;
 				ResultInfo resultInfo = JsonParse.parseParkCarRecordList(json);
 				ViewUtils.getList(CarDetailActivity.this, mParkInOutRecordList, pd, "parkCarRecordList", finalQueryType, mXListView, mLlNoNetwork,
 						mLlXlistNoData, refreTimes, mParkCarInfoDetailsAdapter, resultInfo);
@@ -896,6 +910,7 @@ public class CarDetailActivity extends BaseFragmentActivity implements
 		}, new NetUtil.NetListenerError() {
 			@Override
 			public void onErrorResponse(String tag) {
+				pendingOffset = -1;
 				ViewUtils.onErrorResponse(CarDetailActivity.this, pd, finalQueryType, mXListView, mLlNoNetwork, mLlXlistNoData);
 			}
 
@@ -1066,10 +1081,18 @@ public class CarDetailActivity extends BaseFragmentActivity implements
 	
 	@Override
 	protected void onStop() {
-		// Pending requests are cancelled when the page leaves the screen, and nothing re-requests
-		// on resume.
+		// Pending requests are cancelled when the page leaves the screen; onRestart sends a
+		// cancelled load again.
 		NetUtil.cancel(TAG);
 		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (pendingOffset >= 0) {
+			doInternetRequest(pendingOffset, 0);
+		}
 	}
 	
 	@Override

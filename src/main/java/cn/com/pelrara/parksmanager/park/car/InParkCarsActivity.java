@@ -129,6 +129,8 @@ public class InParkCarsActivity extends BaseFragmentActivity implements View.OnC
 	private int viewType;
 	// 列表刷新次数标识
 	private int refreshTimes = 0;
+	// 未完成请求的偏移量，-1表示没有
+	private int pendingOffset = -1;
 	private Map<String, Object> map;
 	// 入口选择适配器
 	private ChooseConditionItemAdapter entranceAdapter;
@@ -380,6 +382,7 @@ public class InParkCarsActivity extends BaseFragmentActivity implements View.OnC
 		// load-more page (queryType 2), and ViewUtils.getList receives that to decide how to
 		// merge.
 		final int queryType = (offset == 0) ? 1 : 2;
+		pendingOffset = offset;
 		Map<String, String> paramMap = new HashMap<String, String>();
 		paramMap.put("parkID", parkID + "");
 		paramMap.put("deviceID", deviceID + "");
@@ -396,6 +399,7 @@ public class InParkCarsActivity extends BaseFragmentActivity implements View.OnC
 		NetUtil.requestGet(url, paramMap, new NetUtil.NetListener() {
 			@Override
 			public void onResponse(String response) throws ParseException {
+				pendingOffset = -1;
 				ResultInfo resultInfo = JsonParse.parseParkInOutRecordList(response);
 				ViewUtils.getList(mActivity, recordList, pd, "parkInOutRecordList", queryType, xlvInParkCars, llNoNetwork, llXlistNoData,
 						refreshTimes, carsAdapter, resultInfo);
@@ -412,6 +416,7 @@ public class InParkCarsActivity extends BaseFragmentActivity implements View.OnC
 		}, new NetUtil.NetListenerError() {
 			@Override
 			public void onErrorResponse(String errorMsg) {
+				pendingOffset = -1;
 				ViewUtils.onErrorResponse(mActivity, pd, queryType, xlvInParkCars, llNoNetwork, llXlistNoData);
 			}
 
@@ -423,6 +428,7 @@ public class InParkCarsActivity extends BaseFragmentActivity implements View.OnC
 
 	private void queryInner(final int offset, int rows) {
 		final int queryType = (offset == 0) ? 1 : 2;
+		pendingOffset = offset;
 		Map<String, String> paramMap = new HashMap<String, String>();
 		paramMap.put("parkID", parkID + "");
 		paramMap.put("deviceID", deviceID + "");
@@ -437,6 +443,7 @@ public class InParkCarsActivity extends BaseFragmentActivity implements View.OnC
 		NetUtil.requestGet(url, paramMap, new NetUtil.NetListener() {
 			@Override
 			public void onResponse(String response) throws ParseException {
+				pendingOffset = -1;
 				ResultInfo resultInfo = JsonParse.parseParkInOutRecordList(response);
 				ViewUtils.getList(mActivity, recordList, pd, "parkInOutRecordList", queryType, xlvInParkCars, llNoNetwork, llXlistNoData,
 						refreshTimes, carsAdapter, resultInfo);
@@ -444,6 +451,7 @@ public class InParkCarsActivity extends BaseFragmentActivity implements View.OnC
 		}, new NetUtil.NetListenerError() {
 			@Override
 			public void onErrorResponse(String errorMsg) {
+				pendingOffset = -1;
 				ViewUtils.onErrorResponse(mActivity, pd, queryType, xlvInParkCars, llNoNetwork, llXlistNoData);
 			}
 
@@ -794,6 +802,16 @@ public class InParkCarsActivity extends BaseFragmentActivity implements View.OnC
 		// stops.
 		NetUtil.cancel(TAG);
 		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// A list request cancelled in onStop is issued again; query picks carinlist or carlist by
+		// deviceType.
+		if (pendingOffset >= 0) {
+			query(pendingOffset, 0);
+		}
 	}
 
 	@Override

@@ -177,6 +177,7 @@ public class OutParkCarsActivity extends BaseFragmentActivity implements View.On
     LinearLayout mLlExceptionTypeTitle;
     private TextView[] tvDateType = new TextView[6]; // 日期类型
     private int refreshTimes = 0; // 下拉刷新次数
+    private int pendingOffset = -1; // 未完成请求的偏移量，-1表示没有
     private Date curDate; //当前时间
     private String errTip = "";
     private ACache mACache;
@@ -916,6 +917,7 @@ public class OutParkCarsActivity extends BaseFragmentActivity implements View.On
      */
     private void query(final int offset, final int rows) {
         final int queryType = (offset == 0) ? TYPE_LOAD : TYPE_MORE;
+        pendingOffset = offset;
         Map<String, String> mParams = new HashMap<String, String>();
         mParams.put("parkID", parkID + "");
         mParams.put("inDeviceID", inDeviceID + "");
@@ -943,6 +945,7 @@ public class OutParkCarsActivity extends BaseFragmentActivity implements View.On
 
                     @Override
                     public void onResponse(String response) throws ParseException {
+                        pendingOffset = -1;
                         ResultInfo result = JsonParse
                                 .parseParkInOutRecordList(response);
                         // ViewUtils.getList gets queryType and refreshTimes, so an offset-0 call
@@ -975,6 +978,7 @@ public class OutParkCarsActivity extends BaseFragmentActivity implements View.On
 
                     @Override
                     public void onErrorResponse(String arg0) {
+                        pendingOffset = -1;
                         ViewUtils.onErrorResponse(OutParkCarsActivity.this, pd, queryType, xListView, llNoNetwork,
                                 llXlistNoData);
                     }
@@ -1250,6 +1254,15 @@ public class OutParkCarsActivity extends BaseFragmentActivity implements View.On
         NetUtil.cancel(TAG);
         super.onStop();
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A request cancelled in onStop is issued again when the screen returns.
+        if (pendingOffset >= 0) {
+            query(pendingOffset, 0);
+        }
     }
 
     @Override

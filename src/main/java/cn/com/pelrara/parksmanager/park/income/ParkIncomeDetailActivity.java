@@ -97,6 +97,7 @@ public class ParkIncomeDetailActivity extends BaseFragmentActivity implements Vi
 
 	//下拉刷新次数
 	private int refreTimes = 0;
+	private int pendingOffset = -1;//未完成请求的偏移量，-1表示没有
 	
 	private String sortColumn = "";
 	private String order = "desc";
@@ -261,6 +262,7 @@ public class ParkIncomeDetailActivity extends BaseFragmentActivity implements Vi
 		// An offset of 0 is a fresh load (TYPE_LOAD) and any other offset appends (TYPE_MORE).
 		// ViewUtils.getList uses this type to decide how billList is filled.
 		final int type = (offset == 0) ? TYPE_LOAD : TYPE_MORE;
+		pendingOffset = offset;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("parkID", "" + parkID); //必填
 		params.put("startTime", startTime); //必填
@@ -282,6 +284,7 @@ public class ParkIncomeDetailActivity extends BaseFragmentActivity implements Vi
 		NetUtil.requestGet(url, params, new NetUtil.NetListener() {
             @Override
             public void onResponse(String body) {
+				pendingOffset = -1;
 				ResultInfo resultInfo = JsonParse.parseParkBillInfoList(body);
 				ViewUtils.getList(ParkIncomeDetailActivity.this, billList, pd,
 						"parkBillList", type, xListView,
@@ -301,6 +304,7 @@ public class ParkIncomeDetailActivity extends BaseFragmentActivity implements Vi
 		new NetUtil.NetListenerError() {
 			@Override
 			public void onErrorResponse(String var) {
+				pendingOffset = -1;
 				ViewUtils.onErrorResponse(ParkIncomeDetailActivity.this, pd,
 						type, xListView, llNoNetwork,
 						llXlistNoData);
@@ -379,6 +383,15 @@ public class ParkIncomeDetailActivity extends BaseFragmentActivity implements Vi
     	NetUtil.cancel(TAG);
     	super.onStop();
     }
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// A request cancelled in onStop is issued again when the screen returns.
+		if (pendingOffset >= 0) {
+			queryList(pendingOffset, 0);
+		}
+	}
 	
 	private void onSearch() 
 	{

@@ -175,6 +175,8 @@ public class ParkTempPaidDetailActivity extends BaseFragmentActivity implements
     private TextView[] tvDateType = new TextView[6];
     private Map<String,Object> map;
     private  int refreTimes = 0;
+    // Offset of the request awaiting a response, or -1 when none is pending.
+    private int pendingOffset = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -313,6 +315,7 @@ public class ParkTempPaidDetailActivity extends BaseFragmentActivity implements
      */
     private void queryList(int offset, int rows) {
         final int queryType = offset == 0 ? 1 : 2;
+        pendingOffset = offset;
         Map<String, String> params = new HashMap<String, String>();
         params.put("parkID", parkID + "");
         params.put("startTime", startTime);
@@ -326,6 +329,7 @@ public class ParkTempPaidDetailActivity extends BaseFragmentActivity implements
         NetUtil.requestGet(SysConfig.getServerURL()+ NetURL.URL_APP_GROUP_PARK_TEMP_BILL_LIST, params, new NetUtil.NetListener() {
                     @Override
                     public void onResponse(String data) {
+                        pendingOffset = -1;
                         ResultInfo resultInfo = JsonParse.parseParkTempBillInfo(data);
                         // getList receives every response, including failed or unparsable ones.
                         // Picture lookups only follow a success that has a non-empty page.
@@ -343,6 +347,7 @@ public class ParkTempPaidDetailActivity extends BaseFragmentActivity implements
                 }, new NetUtil.NetListenerError() {
             @Override
             public void onErrorResponse(String error) {
+                pendingOffset = -1;
                 ViewUtils.onErrorResponse(ParkTempPaidDetailActivity.this, pd, queryType, xListView, llNoNetwork,llXlistNoData);
             }
 
@@ -564,6 +569,15 @@ public class ParkTempPaidDetailActivity extends BaseFragmentActivity implements
         // passing TAG.
         NetUtil.cancel(TAG);
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A request cancelled in onStop is issued again when the screen returns.
+        if (pendingOffset >= 0) {
+            queryList(pendingOffset, 0);
+        }
     }
 
     private void onSearch() {

@@ -83,6 +83,8 @@ public class ParkExpiredUserRecordActivity extends BaseFragmentActivity implemen
 	public static final int TYPE_MORE = 2;
 	private List<FixedUserPassRecord> fixedUserPassRecordList = new ArrayList<FixedUserPassRecord>();
 	private int refreTimes = 0;
+	// Offset of the request awaiting a response, or -1 when none is pending.
+	private int pendingOffset = -1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -234,12 +236,22 @@ public class ParkExpiredUserRecordActivity extends BaseFragmentActivity implemen
 		super.onStop();
 	}
 
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// A request cancelled in onStop is issued again when the screen returns.
+		if (pendingOffset >= 0) {
+			getFixedUserPassRecord(pendingOffset, 0);
+		}
+	}
+
 	/**
 	 * 获取单个车主记录
 	 */
 	private void getFixedUserPassRecord(int offSet, int pageSize) {
 		/*获取到数据类型标记,offSet是偏移量,如果是0的话是刷新否则就是加载*/
 		final int queryType = offSet == 0 ? TYPE_LOAD : TYPE_MORE;
+		pendingOffset = offSet;
 		/*请求参数*/
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("parkID", "" + parkID);
@@ -256,6 +268,7 @@ public class ParkExpiredUserRecordActivity extends BaseFragmentActivity implemen
 			new NetUtil.NetListener() {
 				@Override
 				public void onResponse(String result) {
+					pendingOffset = -1;
 					pd.hide();
 					ResultInfo resultInfo = JsonParse.parseFixedUserPassRecordList(result);
 					if (resultInfo.isSuccess()) {
@@ -320,6 +333,7 @@ public class ParkExpiredUserRecordActivity extends BaseFragmentActivity implemen
 
 				@Override
 				public void onErrorResponse(String result) {
+					pendingOffset = -1;
 					pd.hide();
 					ViewUtils.showDifferentViewWithXListView(ParkExpiredUserRecordActivity.this, 3, xListView, llNoNetwork, llXlistNoData);
 					xListView.stopRefresh();

@@ -182,6 +182,8 @@ public class ParkFixedUserActivity extends BaseFragmentActivity implements
 	 * ViewUtils.getList.
 	 */
 	private int refreTimes = 0;
+	// Offset of the request awaiting a response, or -1 when none is pending.
+	private int pendingOffset = -1;
 	private List<FixedUserBill> fixedUserBillList = Collections
 			.synchronizedList(new ArrayList<FixedUserBill>());
 	private FixedUserBillAdapter fixedUserBillAdapter;
@@ -681,6 +683,15 @@ public class ParkFixedUserActivity extends BaseFragmentActivity implements
 		super.onStop();
 	}
 
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// A request cancelled in onStop is issued again when the screen returns.
+		if (pendingOffset >= 0) {
+			getFixedUserBillList(pendingOffset, 0);
+		}
+	}
+
 	/**
 	 * 获取固定用户账目记录
 	 * 
@@ -692,6 +703,7 @@ public class ParkFixedUserActivity extends BaseFragmentActivity implements
 		int queryType = 2;
 		if (offset == 0)
 			queryType = 1;
+		pendingOffset = offset;
 		Map<String, String> urlParamMap = new HashMap<String, String>();
 		urlParamMap.put("parkID", parkID + "");
 		urlParamMap.put("beginTime", startTime);
@@ -709,6 +721,7 @@ public class ParkFixedUserActivity extends BaseFragmentActivity implements
 
 			@Override
 			public void onResponse(String response) throws ParseException {
+				pendingOffset = -1;
 				ResultInfo result = JsonParse.parseFixedUserBillList(response);
 				ViewUtils.getList(ParkFixedUserActivity.this, fixedUserBillList, pd, "fixedUserBillList", tmpQueryType, xListView, llNoNetwork, llXlistNoData, refreTimes, fixedUserBillAdapter, result);
 			}
@@ -716,6 +729,7 @@ public class ParkFixedUserActivity extends BaseFragmentActivity implements
 
 			@Override
 			public void onErrorResponse(String error) {
+				pendingOffset = -1;
 				ViewUtils.onErrorResponse(ParkFixedUserActivity.this, pd, tmpQueryType, xListView, llNoNetwork, llXlistNoData);
 			}
 

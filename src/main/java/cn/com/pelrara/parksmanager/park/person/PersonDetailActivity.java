@@ -122,6 +122,8 @@ public class PersonDetailActivity extends BaseFragmentActivity implements
 	private String clientName;
 	private Map<String,Object> map;
 	private Date curDate;
+	// Offset of the request awaiting a response, or -1 when none is pending.
+	private int pendingOffset = -1;
 	private ParkOperatorInfoDetailsAdapter mParkOperatorInfoDetailsAdapter;
 	private int[] userbg = {R.drawable.bg_user0, R.drawable.bg_user1, R.drawable.bg_user2, R.drawable.bg_user3,
 			R.drawable.bg_user4, R.drawable.bg_user5};
@@ -274,6 +276,7 @@ public class PersonDetailActivity extends BaseFragmentActivity implements
 	 * 获取停车场值班信息
 	 */
 	private void getParkPersonInfo(final int offset, final int rows) {
+		pendingOffset = offset;
 		Map<String, String> map = new HashMap<String, String>();
 
 		map.put("parkID", mParkID + "");
@@ -285,6 +288,7 @@ public class PersonDetailActivity extends BaseFragmentActivity implements
 						map, new NetListener() {
 							@Override
 							public void onResponse(String response) {
+								pendingOffset = -1;
 								ResultInfo info = JsonParse
 										.parseParkPersonInfo(response);
 								if (info.isSuccess()) {
@@ -347,6 +351,7 @@ public class PersonDetailActivity extends BaseFragmentActivity implements
 						}, new NetListenerError() {
 							@Override
 							public void onErrorResponse(String tag) {
+								pendingOffset = -1;
 								ViewUtils.showDifferentViewBoth(
 										PersonDetailActivity.this,
 										3, mXListView,
@@ -813,6 +818,15 @@ public class PersonDetailActivity extends BaseFragmentActivity implements
 		// Pending TAG requests are dropped once the screen is no longer visible.
 		NetUtil.cancel(TAG);
 		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// A request cancelled in onStop is issued again when the screen returns.
+		if (pendingOffset >= 0) {
+			doInternetRequest(pendingOffset, 0);
+		}
 	}
 
 	@Override

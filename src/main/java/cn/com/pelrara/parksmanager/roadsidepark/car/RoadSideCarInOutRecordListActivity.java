@@ -57,6 +57,7 @@ public class RoadSideCarInOutRecordListActivity extends BaseFragmentActivity
 	private RoadSideParkFlowRecordAdapter adapter;
 	private BroadcastReceiver receiver = null;
 	private int refreshTimes = 0;// 刷新次数
+	private int pendingOffset = -1;// 未完成请求的偏移量，-1表示没有
 
 	@Bind(R.id.tv_back)
 	TextView tvBack;// 返回
@@ -238,6 +239,7 @@ public class RoadSideCarInOutRecordListActivity extends BaseFragmentActivity
 	{
 		// 1：首次加载，2：加载更多
 		final int queryType = offset == 0 ? 1 : 2;
+		pendingOffset = offset;
 		final String url = SysConfig.getServerURL() + "/app/park/roadside/carlist";
 
 		Map<String, String> params = new HashMap<String, String>();
@@ -257,6 +259,7 @@ public class RoadSideCarInOutRecordListActivity extends BaseFragmentActivity
 			@Override
 			public void onResponse(String result)
 			{
+				pendingOffset = -1;
 				ResultInfo info = JsonParse
 						.parseRoadSideCarsRecordList(result);
 				ViewUtils.getList(RoadSideCarInOutRecordListActivity.this, data, pd, "roadsideCarList",
@@ -269,6 +272,7 @@ public class RoadSideCarInOutRecordListActivity extends BaseFragmentActivity
 			@Override
 			public void onErrorResponse(String error)
 			{
+				pendingOffset = -1;
 				ViewUtils.onErrorResponse(RoadSideCarInOutRecordListActivity.this, pd, queryType, xvRecord,
 						llNoNetwork, llXlistNoData);
 			}
@@ -288,6 +292,17 @@ public class RoadSideCarInOutRecordListActivity extends BaseFragmentActivity
 		// Drops pending list requests once the screen is no longer visible.
 		NetUtil.cancel(TAG);
 		super.onStop();
+	}
+
+	@Override
+	protected void onRestart()
+	{
+		super.onRestart();
+		// A request cancelled in onStop is issued again when the screen returns.
+		if (pendingOffset >= 0)
+		{
+			queryList(pendingOffset, 0);
+		}
 	}
 
 	@Override

@@ -210,6 +210,8 @@ public class RoadSideParkTempPaidDetailActivity extends BaseFragmentActivity imp
     private Drawable draw_left;
     //刷新次数
     private int  refreTimes =0;
+    //未完成请求的偏移量，-1表示没有
+    private int pendingOffset = -1;
 
     //账单列表适配器
     private RoadSideParkTempBillAdapter tempBillAdapter;
@@ -364,6 +366,7 @@ public class RoadSideParkTempPaidDetailActivity extends BaseFragmentActivity imp
         // and captured by both callbacks. A response is handled with the mode of the request that
         // produced it.
         final int queryType = start == 0 ? TYPE_LOAD : TYPE_MORE;
+        pendingOffset = start;
         Map<String, String> params = new HashMap<String, String>();
         params.put("parkID", parkID+"");
         params.put("startTime", startTime);
@@ -381,6 +384,7 @@ public class RoadSideParkTempPaidDetailActivity extends BaseFragmentActivity imp
             @Override
             public void onResponse(String response)
             {
+                pendingOffset = -1;
                 ResultInfo info = JsonParse.parseRoadSideParkTempBillInfo(response);
                 ViewUtils.getList(RoadSideParkTempPaidDetailActivity.this, billList, pd,
                     "parkBillList", queryType, xListView, llNoNetwork, llXlistNoData, refreTimes,
@@ -391,6 +395,7 @@ public class RoadSideParkTempPaidDetailActivity extends BaseFragmentActivity imp
             @Override
             public void onErrorResponse(String error)
             {
+                pendingOffset = -1;
                 ViewUtils.onErrorResponse(RoadSideParkTempPaidDetailActivity.this, pd, queryType, xListView, llNoNetwork, llXlistNoData);
             }
 
@@ -637,6 +642,17 @@ public class RoadSideParkTempPaidDetailActivity extends BaseFragmentActivity imp
     {
         NetUtil.cancel(TAG);
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart()
+    {
+        super.onRestart();
+        // A request cancelled in onStop is issued again when the screen returns.
+        if (pendingOffset >= 0)
+        {
+            queryList(pendingOffset, 0);
+        }
     }
     /**
      * 启动查询界面
