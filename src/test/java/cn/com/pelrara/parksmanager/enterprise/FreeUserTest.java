@@ -83,6 +83,15 @@ public class FreeUserTest {
         ListView list = KeyAttentionTest.list(users);
         assertEquals(List.of("物业服务中心", "消防救援"), names(list)); // data.json: park 101's free users
 
+        // 物业服务中心's passes of the month, then only those of its plate 粤B00002, which has none
+        Harness.tapRow(list, 0);
+        Activity first = Harness.open(Harness.next(users, FreeUserRecordListActivity.class));
+        assertTrue(Harness.rows(KeyAttentionTest.list(first)).size() > 0);
+        Harness.openPanel(first);
+        Harness.tap((View) Harness.find(first.findViewById(R.id.ll_plate), "粤B00002").getParent());
+        Harness.tap(first.findViewById(R.id.tv_filter_ok));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ll_xlist_no_data).getVisibility());
+
         Harness.tapRow(list, 1);
         Intent next = Harness.next(users, FreeUserRecordListActivity.class);
         Activity passes = Harness.open(next);

@@ -15,11 +15,14 @@ import cn.com.pelrara.parksmanager.R;
 import cn.com.pelrara.parksmanager.config.SysConfig;
 import cn.com.pelrara.parksmanager.config.UserConfig;
 import cn.com.pelrara.parksmanager.park.ParkManagerActivity;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +92,23 @@ public class ServerSettingTest {
         assertEquals(1884, SysConfig.getMQTTPort());
         Intent home = Harness.login("park_admin", "park123");
         assertEquals(ParkManagerActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void anErrorAnswerWithoutAMessageEndsTheLogin() throws Exception {
+        Harness.server();
+        SettingServerActivity s = fromLogin();
+        type(s, R.id.et_park_pass, "PLR2024");
+        Harness.tap(s.findViewById(R.id.btn_get_address));
+        // a server that answers every path with 404, an error that carries no message
+        HttpServer none = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        none.start();
+        type(s, R.id.et_server_addr, "http://127.0.0.1:" + none.getAddress().getPort());
+        Harness.tap(s.findViewById(R.id.btn_ok));
+        assertNull(Harness.login("park_admin", "park123"));
+        none.stop(0);
+        // the login's progress dialog closes
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -139,6 +139,14 @@ public class ParkHomeIncomeTest {
         Activity region = openNext(home, ParkRegionIncomeActivity.class);
         JsonObject stat = ask("/app/park/finacial/getparkregionincomestat", "parkID=101&regionIDs=1&statType=1&statDate=" + DAY + " 00:00:00").getAsJsonObject();
         assertEquals("\uffe5" + stat.get("paid").getAsDouble(), text(region, R.id.tv_real_income_num));
+        // yesterday from the date dialog, then 今日 brings today's figure back
+        Date yesterday = new Date(System.currentTimeMillis() - 86400000L);
+        Harness.pickDate(region.findViewById(R.id.tv_selected_date), yesterday);
+        JsonObject before = ask("/app/park/finacial/getparkregionincomestat", "parkID=101&regionIDs=1&statType=1&statDate="
+                + new SimpleDateFormat("yyyy-MM-dd").format(yesterday) + " 00:00:00").getAsJsonObject();
+        assertEquals("\uffe5" + before.get("paid").getAsDouble(), text(region, R.id.tv_real_income_num));
+        Harness.tap(region.findViewById(R.id.tv_cur_day));
+        assertEquals("\uffe5" + stat.get("paid").getAsDouble(), text(region, R.id.tv_real_income_num));
         Harness.tap(region.findViewById(R.id.rl_park_income));
         Activity bills = openNext(region, ParkRegionsIncomeDetailActivity.class);
         JsonArray expected = ask("/app/park/finacial/getparkregionincomedetail", "parkID=101&regionIDs=1&statType=1&offset=0&rows=15&statDate="
