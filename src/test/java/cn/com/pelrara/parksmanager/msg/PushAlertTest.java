@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Push alerts (issue #7): a car-park user's MQTT alert becomes a notification that opens the
+ * Push alerts: a car-park user's MQTT alert becomes a notification that opens the
  * alert list; an open list reloads on a new alert; repeated broker drops force a logout.
  * Each test runs its own mosquitto on a free port, set as the app's MQTT server setting.
  */

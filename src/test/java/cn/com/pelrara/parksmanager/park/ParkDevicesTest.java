@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 4 of issue #11: the car park's devices tab (health, each booth's devices) and the booths' system logs. */
+/** The car park's devices tab (health, each booth's devices) and the booths' system logs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ParkDevicesTest {

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 3 of issue #11: the car park's staff tab, a person's day and month, the duty records and a shift's detail. */
+/** The car park's staff tab, a person's day and month, the duty records and a shift's detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ParkStaffTest {

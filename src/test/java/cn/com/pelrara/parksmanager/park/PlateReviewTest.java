@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6 of issue #11: plate corrections, from the count on the income tab to the list, the detail and the review. */
+/** Plate corrections, from the count on the income tab to the list, the detail and the review. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlateReviewTest {

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 2: the cars tab (last 10 minutes, day/month flow, pull to refresh), the in/out records, plate search, pictures. */
+/** The cars tab (last 10 minutes, day/month flow, pull to refresh), the in/out records, plate search, pictures. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoadSideCarsTest {

@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import org.taptwo.android.widget.ViewFlow;
 
-/** Job 1: the roadside home's income tab, its day/month/date choice, the income chart, the paid bills list. */
+/** The roadside home's income tab, its day/month/date choice, the income chart, the paid bills list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoadSideIncomeTest {

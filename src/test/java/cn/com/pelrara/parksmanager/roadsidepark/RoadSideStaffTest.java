@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the staff tab (attendance), the duty history, the shift records (MVP) and a shift's bills. */
+/** The staff tab (attendance), the duty history, the shift records (MVP) and a shift's bills. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoadSideStaffTest {
