@@ -1,7 +1,6 @@
 package cn.com.pelrara.parksmanager.netutil;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -69,25 +68,25 @@ public class GsonUtil {
     /**
      * 实体对象转json字符串
      */
-    public static String bean2json(Object gear) {
-        String gearStr = null;
+    public static String bean2json(Object bean) {
+        String json = null;
         Gson gson = new Gson();
         try {
-            gearStr = gson.toJson(gear);
+            json = gson.toJson(bean);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return gearStr;
+        return json;
     }
 
     /**
      * 获取List集合实体
      */
-    public static <T> List<T> getLists(String json, T cls) {
+    public static <T> List<T> getLists(String json, T sample) {
         List<T> list = new ArrayList<T>();
         try {
             Gson gson = new Gson();
-            list = gson.fromJson(json, listTypeOf(cls.getClass()));
+            list = gson.fromJson(json, listTypeOf(sample.getClass()));
         } catch (Exception e) {
             e.printStackTrace();
         }

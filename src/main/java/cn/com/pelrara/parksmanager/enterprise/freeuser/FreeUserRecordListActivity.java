@@ -382,20 +382,20 @@ public class FreeUserRecordListActivity extends BaseFragmentActivity implements 
 
     }
     /**
-     * type is a row offset, not the TYPE_* field: 0 means a fresh load and anything else means
-     * "load more" from that offset. When pagerows is not positive, 15 rows are requested. For
-     * example, with 30 records shown, load-more sends offset 30, rows 15.
+     * offset 0 means a fresh load and anything else means "load more" from that offset. When
+     * pagerows is not positive, 15 rows are requested. For example, with 30 records shown,
+     * load-more sends offset 30, rows 15.
      */
-    private void queryList(int type, int pagerows){
-        final int queryType = type == 0 ? TYPE_LOAD : TYPE_MORE;
-        pendingOffset = type;
+    private void queryList(int offset, int pagerows){
+        final int queryType = offset == 0 ? TYPE_LOAD : TYPE_MORE;
+        pendingOffset = offset;
         Map<String, String> map = new HashMap<String, String>();
         map.put("parkID", parkID + "");
         map.put("userID",freeUserID+"");
         map.put("plate", plate);
         map.put("startTime",startTime);
         map.put("endTime",endTime);
-        map.put("offset", type + "");
+        map.put("offset", offset + "");
         if (pagerows > 0) {
             map.put("rows", pagerows + "");
         } else {
@@ -406,9 +406,9 @@ public class FreeUserRecordListActivity extends BaseFragmentActivity implements 
         map.put("TAG", TAG);
         NetUtil.requestGet(SysConfig.getServerURL() + NetURL.URL_APP_PARK_FREE_CAR_RECORD, map,
                 new NetUtil.NetListener() {
-                    @Override public void onResponse(String url) {
+                    @Override public void onResponse(String response) {
                         pendingOffset = -1;
-                        ResultInfo result = JsonParse.parseFreeUserRecordList(url);
+                        ResultInfo result = JsonParse.parseFreeUserRecordList(response);
                         // The list, dialog and empty/no-network views are updated first. Pictures
                         // are requested afterwards, only for a successful, non-empty page.
                         ViewUtils.getList(FreeUserRecordListActivity.this, recordList, pd, "freeUserCarRecord", queryType,
@@ -421,7 +421,7 @@ public class FreeUserRecordListActivity extends BaseFragmentActivity implements 
                         }
                     }
                 }, new NetUtil.NetListenerError() {
-                    @Override public void onErrorResponse(String url) {
+                    @Override public void onErrorResponse(String error) {
                         pendingOffset = -1;
                         ViewUtils.onErrorResponse(FreeUserRecordListActivity.this, pd, queryType, xvPark, llNoNetwork, llXlistNoData);
                     }
@@ -802,8 +802,8 @@ public class FreeUserRecordListActivity extends BaseFragmentActivity implements 
             final FreeUserCarRecord item = recordList.get(i);
             NetUtil.requestGetPics(parkID, recordList.get(i).getRecordID(),new NetUtil.NetListener() {
                 @Override
-                public void onResponse(String url) throws ParseException {
-                    ResultInfo result = JsonParse.parseRecordPicList(url);
+                public void onResponse(String response) throws ParseException {
+                    ResultInfo result = JsonParse.parseRecordPicList(response);
                     if(result != null && result.isSuccess()) {
                         List<RecordPic> dataList = (List<RecordPic>) result.getData().get("recordPics");
                         if(dataList != null && dataList.size() > 0) {
@@ -816,7 +816,7 @@ public class FreeUserRecordListActivity extends BaseFragmentActivity implements 
                 }
             },new NetUtil.NetListenerError() {
                 @Override
-                public void onErrorResponse(String url) {
+                public void onErrorResponse(String error) {
 
                 }
 

@@ -387,7 +387,7 @@ public class ParkIncomeActivity extends BaseFragmentActivity implements View.OnC
 			}
 		}, new NetListenerError() {
 			@Override
-			public void onErrorResponse(String VolleyError) {
+			public void onErrorResponse(String error) {
 				// only dayview need
 				if (curViewType == 1) {
 					getFirstParkIncomeListInfo();
@@ -495,7 +495,7 @@ public class ParkIncomeActivity extends BaseFragmentActivity implements View.OnC
 		}, new NetListenerError() {
 
 			@Override
-			public void onErrorResponse(String VolleyError) {
+			public void onErrorResponse(String error) {
 				pd.hide();
 				drawEmptyChart();
 			}
@@ -553,7 +553,7 @@ public class ParkIncomeActivity extends BaseFragmentActivity implements View.OnC
 		}, new NetListenerError() {
 
 			@Override
-			public void onErrorResponse(String VolleyError) {
+			public void onErrorResponse(String error) {
 				pd.hide();
 				drawEmptyChart();
 			}

@@ -54,8 +54,8 @@ public class DutyRecordDetailsModelImpl implements DutyRecordDetailsModel {
             }
         }, new NetUtil.NetListenerError() {
             @Override
-            public void onErrorResponse(String runException) {
-                baseListListener.onRequestError(runException);
+            public void onErrorResponse(String error) {
+                baseListListener.onRequestError(error);
                 baseListListener.stop();
             }
 
@@ -86,8 +86,8 @@ public class DutyRecordDetailsModelImpl implements DutyRecordDetailsModel {
             }
         }, new NetUtil.NetListenerError() {
             @Override
-            public void onErrorResponse(String runException) {
-                baseNetListener.onRequestError(runException);
+            public void onErrorResponse(String error) {
+                baseNetListener.onRequestError(error);
             }
 
             @Override
