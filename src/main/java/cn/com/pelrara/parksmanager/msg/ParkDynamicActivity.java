@@ -250,11 +250,10 @@ public class ParkDynamicActivity extends BaseFragmentActivity implements View.On
 		LogUtil.i(TAG,"rows:"+rows);
 		final int queryType;
 		if(offset ==0){
-			// The literals 1 and 2 equal TYPE_LOAD and TYPE_MORE. ViewUtils uses them to replace
-			// or append rows.
-			queryType = 1;
+			// ViewUtils uses TYPE_LOAD and TYPE_MORE to replace or append rows.
+			queryType = TYPE_LOAD;
 		}else{
-			queryType = 2;
+			queryType = TYPE_MORE;
 		}
 		LogUtil.i(TAG,"queryType(1-TYPE_LOAD,2-TYPE_MORE):"+queryType);
 		NetUtil.requestGet(SysConfig.getServerURL() + "/app/common/getmsginfo", params, new NetUtil.NetListener() {

@@ -1152,7 +1152,7 @@ public class ParkManagerActivity extends BaseFragmentActivity implements View.On
 		Date startDate = calendar.getTime();
 
         // 1：刷新，2：加载更多
-        final int queryType = offset == 0 ? 1 : 2;
+        final int queryType = offset == 0 ? TYPE_LOAD : TYPE_MORE;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("parkID", "" + parkID);
         params.put("type", "" + carFlowType);
@@ -1178,7 +1178,7 @@ public class ParkManagerActivity extends BaseFragmentActivity implements View.On
                         List<ParkCarFlow> datas= (List<ParkCarFlow>)info.getData().get("totalCarFlow");
                         // Only a refresh clears the old rows and pushes the newest row into the
                         // cars tab.
-                        if (queryType == 1)
+                        if (queryType == TYPE_LOAD)
                         {
                             parkFlowData.clear();
                             Date date = DateUtils.getCurDate();

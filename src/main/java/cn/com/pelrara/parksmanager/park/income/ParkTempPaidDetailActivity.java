@@ -310,11 +310,11 @@ public class ParkTempPaidDetailActivity extends BaseFragmentActivity implements
     }
 
     /**
-     * An offset of 0 is a fresh load (queryType 1); anything else appends (queryType 2). With 30
+     * An offset of 0 is a fresh load (TYPE_LOAD); anything else appends (TYPE_MORE). With 30
      * bills shown, load-more sends offset 30 and rows 15.
      */
     private void queryList(int offset, int rows) {
-        final int queryType = offset == 0 ? 1 : 2;
+        final int queryType = offset == 0 ? TYPE_LOAD : TYPE_MORE;
         pendingOffset = offset;
         Map<String, String> params = new HashMap<String, String>();
         params.put("parkID", parkID + "");

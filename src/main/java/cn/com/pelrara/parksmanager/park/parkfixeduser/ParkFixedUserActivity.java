@@ -699,10 +699,10 @@ public class ParkFixedUserActivity extends BaseFragmentActivity implements
 	 * @param rows 条数，不大于0时取15
 	 */
 	private void getFixedUserBillList(int offset, int rows) {
-		// Offset 0 means a reload (1); any other offset means load-more (2).
-		int queryType = 2;
+		// Offset 0 means a reload; any other offset means load-more.
+		int queryType = TYPE_MORE;
 		if (offset == 0)
-			queryType = 1;
+			queryType = TYPE_LOAD;
 		pendingOffset = offset;
 		Map<String, String> urlParamMap = new HashMap<String, String>();
 		urlParamMap.put("parkID", parkID + "");

@@ -238,7 +238,7 @@ public class RoadSideCarInOutRecordListActivity extends BaseFragmentActivity
 	private void queryList(int offset, int rows)
 	{
 		// 1：首次加载，2：加载更多
-		final int queryType = offset == 0 ? 1 : 2;
+		final int queryType = offset == 0 ? TYPE_LOAD : TYPE_MORE;
 		pendingOffset = offset;
 		final String url = SysConfig.getServerURL() + "/app/park/roadside/carlist";
 
