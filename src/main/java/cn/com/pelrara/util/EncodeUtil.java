@@ -71,8 +71,7 @@ public class EncodeUtil {
 				try {
 					// Each character is encoded as UTF-8 bytes, e.g. "中" becomes "%E4%B8%AD"; a
 					// character outside the BMP is encoded from its surrogate pair together.
-					String tmp = URLEncoder.encode(s, "UTF-8");
-					sb.append(tmp);
+					sb.append(URLEncoder.encode(s, "UTF-8"));
 				} catch (Exception e) {
 					sb.append(s);
 				}

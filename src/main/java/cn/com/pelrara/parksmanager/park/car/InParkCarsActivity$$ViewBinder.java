@@ -71,35 +71,35 @@ public class InParkCarsActivity$$ViewBinder<T extends InParkCarsActivity> implem
 		// The date-range rows go through DebouncingOnClickListener, so a second tap that arrives
 		// before the first has been handled is dropped.
 		view = (View) finder.findRequiredView(source, R.id.ll_today, "method 'onClick'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);
 			}
 		});
 		view = (View) finder.findRequiredView(source, R.id.ll_this_week, "method 'onClick'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);
 			}
 		});
 		view = (View) finder.findRequiredView(source, R.id.ll_this_month, "method 'onClick'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);
 			}
 		});
 		view = (View) finder.findRequiredView(source, R.id.ll_season, "method 'onClick'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);
 			}
 		});
 		view = (View) finder.findRequiredView(source, R.id.ll_thisyear, "method 'onClick'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);
@@ -108,7 +108,7 @@ public class InParkCarsActivity$$ViewBinder<T extends InParkCarsActivity> implem
 		// The custom-range row is wired like the others. Its start/end fields get their listeners
 		// from changeDateTypeView.
 		view = (View) finder.findRequiredView(source, R.id.ll_user_defined, "method 'onClick'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);

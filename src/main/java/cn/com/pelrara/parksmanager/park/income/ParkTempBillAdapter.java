@@ -59,7 +59,7 @@ public class ParkTempBillAdapter extends BaseAdapter {
 	}
 
 	private static Picasso buildPicasso(Context appContext) {
-		Picasso picasso = (new Picasso.Builder(appContext))
+		Picasso picasso = new Picasso.Builder(appContext)
 				.listener(new Picasso.Listener() {
 					@Override
 					public void onImageLoadFailed(Picasso picasso, Uri uri,

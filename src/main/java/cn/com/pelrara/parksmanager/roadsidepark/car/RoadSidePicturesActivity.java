@@ -18,7 +18,7 @@ public class RoadSidePicturesActivity extends BaseFragmentActivity {
         setContentView(R.layout.roadside_pictures);
         @SuppressWarnings("unchecked")
         List<String> picList = (List<String>) getIntent().getSerializableExtra("picList");
-        ListView lvPictures = (ListView) findViewById(R.id.lv_roadside_pictures);
+        ListView lvPictures = findViewById(R.id.lv_roadside_pictures);
         lvPictures.setAdapter(new RoadSidePicturesAdapter(this, picList));
     }
 }
