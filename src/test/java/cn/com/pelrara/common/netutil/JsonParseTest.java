@@ -31,7 +31,7 @@ import com.sun.net.httpserver.HttpServer;
 import stubserver.StubServer;
 
 /**
- * JsonParse (issues #3/#4) fed with the stand-in's own answers, one parser per family the jobs
+ * JsonParse fed with the stand-in's own answers, one parser per family the screens
  * use, and the error paths JsonParse documents. Plain JUnit: no Android class is touched.
  */
 public class JsonParseTest {

@@ -11,7 +11,7 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * The common/util rules the jobs rest on: DateUtils as the screens build their query ranges and
+ * The common/util rules the screens rest on: DateUtils as the screens build their query ranges and
  * show durations, RegularExpression as LoginActivity (user name) and CarDetailActivity (new-energy
  * plate mark) use it. Plain JUnit.
  */

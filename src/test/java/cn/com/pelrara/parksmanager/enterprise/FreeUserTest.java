@@ -85,7 +85,7 @@ public class FreeUserTest {
 
         // 物业服务中心's passes of the month, then only those of its plate 粤B00002, which has none
         Harness.tapRow(list, 0);
-        Activity first = Harness.open(Harness.next(users, FreeUserRecordListActivity.class));
+        Activity first = Harness.openNext(users, FreeUserRecordListActivity.class);
         assertTrue(Harness.rows(KeyAttentionTest.list(first)).size() > 0);
         Harness.openPanel(first);
         Harness.tap((View) Harness.find(first.findViewById(R.id.ll_plate), "粤B00002").getParent());
@@ -93,8 +93,7 @@ public class FreeUserTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_xlist_no_data).getVisibility());
 
         Harness.tapRow(list, 1);
-        Intent next = Harness.next(users, FreeUserRecordListActivity.class);
-        Activity passes = Harness.open(next);
+        Activity passes = Harness.openNext(users, FreeUserRecordListActivity.class);
         ListView recs = KeyAttentionTest.list(passes);
         // the screen opens on the period it was given; the filter's "this month" shows the month's
         Harness.openPanel(passes);

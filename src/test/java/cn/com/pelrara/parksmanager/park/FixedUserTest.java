@@ -49,7 +49,7 @@ public class FixedUserTest {
     public void openThisMonthsIncome() throws Exception {
         home = Harness.home(ParkManagerActivity.class, "park_admin", "park123");
         tap(home.findViewById(R.id.tv_cur_month));
-        flow = (ViewFlow) home.findViewById(R.id.flow_income);
+        flow = home.findViewById(R.id.flow_income);
     }
 
     @Test
@@ -65,7 +65,7 @@ public class FixedUserTest {
         JsonArray rent = ask("/app/group/parkfixedbilllist", month + "&chargeType=1").getAsJsonArray();
         assertTrue(rent.size() > 0);
         assertEquals(rent.size(), rows(bills.findViewById(R.id.xListView)).size());
-        ListView list = (ListView) bills.findViewById(R.id.xListView);
+        ListView list = bills.findViewById(R.id.xListView);
         for (int i = 1; i <= rent.size(); i++) {
             assertTrue(texts(list.getAdapter().getView(i, null, list)).contains("车位租赁费"));
         }

@@ -181,7 +181,7 @@ public class ParkCarsTest {
         JsonObject info = ask("/app/park/car/info", "parkID=101&plate=" + b.get("plate").getAsString() + "&" + TODAY).getAsJsonObject();
         JsonArray payments = ask("/app/park/car/userexpiredetail", "parkID=101&offset=0&rows=15&userID=" + info.get("userID").getAsInt()).getAsJsonArray();
         assertEquals(payments.size(), rows(car.findViewById(R.id.xListView)).size());
-        ListView list = (ListView) car.findViewById(R.id.xListView);
+        ListView list = car.findViewById(R.id.xListView);
         Harness.shown(list);
         assertTrue("the payments have no room", list.getChildCount() > list.getHeaderViewsCount());
         Harness.screenshot(car, "park_car_detail");
@@ -203,7 +203,7 @@ public class ParkCarsTest {
     public void plateSearchFindsTheCarAndTheFixedUser() throws Exception {
         Harness.tap(home.findViewById(R.id.ll_img_operate));
         Activity search = openNext(home, PlateSearchActivity.class);
-        EditText box = (EditText) search.findViewById(R.id.et_search_text);
+        EditText box = search.findViewById(R.id.et_search_text);
         search(box, "粤B1");
         JsonArray plates = ask("/app/park/car/queryforcar", "parkID=101&plate=粤B1&offset=0&rows=15").getAsJsonArray();
         assertEquals(plates.size(), rows(search.findViewById(R.id.xlv_plate)).size());

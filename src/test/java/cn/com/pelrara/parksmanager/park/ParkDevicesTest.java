@@ -46,14 +46,14 @@ public class ParkDevicesTest {
     @Test
     public void devicesTabShowsTheHealthAndEachBoothsDevices() throws Exception {
         Activity home = devicesTab();
-        CustomCircleBar circle = (CustomCircleBar) home.findViewById(R.id.circle_bar);
+        CustomCircleBar circle = home.findViewById(R.id.circle_bar);
         Field percent = CustomCircleBar.class.getDeclaredField("percent");
         percent.setAccessible(true);
         double health = ask("/app/park/device/getparkdevicehealth", "parkID=101").getAsDouble();
         assertEquals((int) (health * 100), percent.getInt(circle));
 
         JsonObject park = ask("/app/park/device/getparkdevice", "parkID=101").getAsJsonObject();
-        ViewGroup cards = (ViewGroup) home.findViewById(R.id.equipment_low_layout);
+        ViewGroup cards = home.findViewById(R.id.equipment_low_layout);
         List<String> shown = new ArrayList<>();
         List<String> expected = new ArrayList<>();
         for (JsonElement c : park.getAsJsonArray("clientList")) {
@@ -67,15 +67,15 @@ public class ParkDevicesTest {
         }
         for (int i = 0; i < cards.getChildCount(); i++) {
             View card = cards.getChildAt(i);
-            TextView name = (TextView) card.findViewById(R.id.tv_client_name);
+            TextView name = card.findViewById(R.id.tv_client_name);
             if (name == null) {
                 continue;
             }
             shown.add(name.getText().toString());
-            ViewGroup devices = (ViewGroup) card.findViewById(R.id.ll_device_status);
+            ViewGroup devices = card.findViewById(R.id.ll_device_status);
             for (int j = 0; j < devices.getChildCount(); j++) {
                 View dev = devices.getChildAt(j);
-                ImageView status = (ImageView) dev.findViewById(R.id.img_device1_status);
+                ImageView status = dev.findViewById(R.id.img_device1_status);
                 boolean ok = shadowOf(status.getDrawable()).getCreatedFromResId() == R.drawable.device_normal;
                 shown.add(((TextView) dev.findViewById(R.id.tv_device1_name)).getText() + (ok ? " ok" : " down"));
             }
@@ -93,7 +93,7 @@ public class ParkDevicesTest {
     @Test
     public void aBoothOpensItsDeviceLogsAndItsManualLifts() throws Exception {
         Activity logs = Harness.open(boothLogs(devicesTab(), "东门岗亭"));
-        ListView list = (ListView) logs.findViewById(R.id.xListView);
+        ListView list = logs.findViewById(R.id.xListView);
         assertEquals(names("11", "6"), logNames(list));
         assertTrue(logNames(list).size() > 0);
         Harness.screenshot(logs, "device_logs");
@@ -117,9 +117,9 @@ public class ParkDevicesTest {
     }
 
     private static Intent boothLogs(Activity home, String booth) throws Exception {
-        ViewGroup cards = (ViewGroup) home.findViewById(R.id.equipment_low_layout);
+        ViewGroup cards = home.findViewById(R.id.equipment_low_layout);
         for (int i = 0; i < cards.getChildCount(); i++) {
-            TextView name = (TextView) cards.getChildAt(i).findViewById(R.id.tv_client_name);
+            TextView name = cards.getChildAt(i).findViewById(R.id.tv_client_name);
             if (name != null && booth.contentEquals(name.getText())) {
                 tap(cards.getChildAt(i));
             }

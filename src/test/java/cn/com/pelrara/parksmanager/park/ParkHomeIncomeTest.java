@@ -99,7 +99,7 @@ public class ParkHomeIncomeTest {
 
     @Test
     public void swipingBackShowsYesterdayAndMonthShowsTheMonth() throws Exception {
-        ViewFlow flow = (ViewFlow) home.findViewById(R.id.flow_income);
+        ViewFlow flow = home.findViewById(R.id.flow_income);
         flow.setSelection(0);
         Harness.settle();
         Date day = new Date(System.currentTimeMillis() - 86400000L);
@@ -225,7 +225,7 @@ public class ParkHomeIncomeTest {
     }
 
     private View todayPage() {
-        ViewFlow flow = (ViewFlow) home.findViewById(R.id.flow_income);
+        ViewFlow flow = home.findViewById(R.id.flow_income);
         assertTrue(flow.getAdapter().getCount() > 0);
         return flow.getSelectedView();
     }

@@ -47,7 +47,7 @@ public class ParkStaffTest {
     public void staffTabListsTheOperatorsAndAPersonsDayAndMonth() throws Exception {
         Activity home = Harness.home(ParkManagerActivity.class, "park_admin", "park123");
         tap(home.findViewById(R.id.ll_person));
-        ListView list = (ListView) home.findViewById(R.id.fPerson).findViewById(R.id.xListView);
+        ListView list = home.findViewById(R.id.fPerson).findViewById(R.id.xListView);
         List<String> names = new ArrayList<>();
         for (Object o : rows(list)) {
             names.add(((ParkOperatorInfo) o).getOperatorName());
@@ -74,7 +74,7 @@ public class ParkStaffTest {
     @Test
     public void dutyRecordsFollowTheClientSortAndDateAndOpenAShift() throws Exception {
         Activity duty = dutyRecords();
-        ListView list = (ListView) duty.findViewById(R.id.xListView);
+        ListView list = duty.findViewById(R.id.xListView);
         JsonArray all = ask("/app/park/operator/operatorhandoverinfo", "parkID=101&offset=0&rows=15").getAsJsonArray();
         assertEquals(all.size(), rows(list).size());
 

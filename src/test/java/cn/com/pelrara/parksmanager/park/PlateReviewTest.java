@@ -50,7 +50,7 @@ public class PlateReviewTest {
         assertEquals(StringUtil.formatNum(todays.size(), 0), text(today, R.id.tv_change_plate));
         tap(today.findViewById(R.id.ll_change_plate));
         Activity review = Harness.openNext(home, PlateModifyReviewListActivity.class);
-        ListView list = (ListView) review.findViewById(R.id.xListView);
+        ListView list = review.findViewById(R.id.xListView);
         assertEquals(todays, shown(list));
 
         Date from = new Date(now.getTime() - 7 * 86400000L);
@@ -75,7 +75,7 @@ public class PlateReviewTest {
     public void theDetailDeniesACorrectionAndAReviewedOneIsRefused() throws Exception {
         Activity review = reviewList();
         uncheckedSince(review, new Date(DateUtils.getCurDate().getTime() - 7 * 86400000L));
-        ListView list = (ListView) review.findViewById(R.id.xListView);
+        ListView list = review.findViewById(R.id.xListView);
         ConfirmPlateLog first = (ConfirmPlateLog) rows(list).get(0);
         tapRow(list, 0);
         Activity detail = Harness.openNext(review, PlateModifyReviewDetailActivity.class);

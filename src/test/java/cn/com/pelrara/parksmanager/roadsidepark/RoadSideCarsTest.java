@@ -75,7 +75,7 @@ public class RoadSideCarsTest {
 
         // last 10 minutes, one row per device: entries at an entry device, exits at an exit device
         Date[] last10m = {new Date(System.currentTimeMillis() - 600000L), new Date()};
-        ViewGroup near = (ViewGroup) cars.findViewById(R.id.ll_near10m_flow);
+        ViewGroup near = cars.findViewById(R.id.ll_near10m_flow);
         List<JsonObject> devices = RoadSide.rows("devices", d -> d.get("parkID").getAsInt() == RoadSide.PARK);
         assertEquals(devices.size(), near.getChildCount());
         View exitRow = null;
@@ -96,7 +96,7 @@ public class RoadSideCarsTest {
         // today's entering and leaving cars
         tap(cars.findViewById(R.id.img_car_flow));
         Date[] today = period(Calendar.DATE, 0);
-        ViewGroup bars = (ViewGroup) cars.findViewById(R.id.ll_in_out_chart);
+        ViewGroup bars = cars.findViewById(R.id.ll_in_out_chart);
         assertEquals(2, bars.getChildCount());
         assertEquals("进入", text(bars.getChildAt(0), R.id.tv_park_gate_name));
         assertEquals(String.valueOf(records("inTime", today).size()), text(bars.getChildAt(0), R.id.tv_cur_flow));
@@ -110,7 +110,7 @@ public class RoadSideCarsTest {
         assertEquals(devices.size(), near.getChildCount());
 
         // pull to refresh asks again and ends the refresh with the answer
-        PullToRefreshScrollView scroll = (PullToRefreshScrollView) cars.findViewById(R.id.cars_pull_refresh_scrollview);
+        PullToRefreshScrollView scroll = cars.findViewById(R.id.cars_pull_refresh_scrollview);
         pull(scroll);
         assertTrue(Harness.texts(scroll).contains("正在刷新..."));
         Harness.settle();
@@ -119,8 +119,7 @@ public class RoadSideCarsTest {
         // the refresh shows today's last 10 minutes again; the entering cars' bar opens today's entering cars
         tap(cars.findViewById(R.id.img_car_flow));
         tap(bars.getChildAt(0).findViewById(R.id.ll_chart_item));
-        Intent intent = Harness.next(home, RoadSideCarInOutRecordListActivity.class);
-        Activity list = Harness.open(intent);
+        Activity list = Harness.openNext(home, RoadSideCarInOutRecordListActivity.class);
         assertEquals("进入车辆查询", text(list.getWindow().getDecorView(), R.id.tv_title_name));
         assertEquals(Math.min(15, records("inTime", today).size()), rows(list.findViewById(R.id.xListView)).size());
     }
@@ -133,7 +132,7 @@ public class RoadSideCarsTest {
         tap(cars.findViewById(R.id.tv_curMonth));
         Date[] month = period(Calendar.MONTH, 0);
         assertEquals(fmt(month[0], "yyyy年MM月"), text(cars, R.id.tv_date));
-        ViewGroup bars = (ViewGroup) cars.findViewById(R.id.ll_in_out_chart);
+        ViewGroup bars = cars.findViewById(R.id.ll_in_out_chart);
         assertEquals(String.valueOf(records("inTime", month).size()), text(bars.getChildAt(0), R.id.tv_cur_flow));
         List<JsonObject> left = records("outTime", month);
         assertEquals(String.valueOf(left.size()), text(bars.getChildAt(1), R.id.tv_cur_flow));
@@ -142,15 +141,14 @@ public class RoadSideCarsTest {
         tap(bars.getChildAt(1).findViewById(R.id.ll_chart_item));
         Activity list = Harness.openNext(home, RoadSideCarInOutRecordListActivity.class);
         assertEquals("离开车辆查询", text(list.getWindow().getDecorView(), R.id.tv_title_name));
-        ListView lv = (ListView) list.findViewById(R.id.xListView);
+        ListView lv = list.findViewById(R.id.xListView);
         assertEquals(Math.min(15, left.size()), rows(lv).size());
         Harness.screenshot(list, "roadside_leaving_cars");
 
         // a car that came and left has two pictures
         RoadSideParkFlowRecord record = (RoadSideParkFlowRecord) Harness.tapRow(lv, 0).getTag();
-        Intent intent = Harness.next(list, RoadSidePicturesActivity.class);
-        Activity pictures = Harness.open(intent);
-        ListView pics = (ListView) pictures.findViewById(R.id.lv_roadside_pictures);
+        Activity pictures = Harness.openNext(list, RoadSidePicturesActivity.class);
+        ListView pics = pictures.findViewById(R.id.lv_roadside_pictures);
         assertEquals(2, pics.getAdapter().getCount());
         assertEquals(record.getPanoramaURL(), pics.getAdapter().getItem(0) + "," + pics.getAdapter().getItem(1));
 
@@ -173,9 +171,9 @@ public class RoadSideCarsTest {
         for (JsonObject x : RoadSide.rows("records", x -> x.get("parkID").getAsInt() == RoadSide.PARK)) {
             n += x.get("plate").getAsString().equals(plate) && (in(x, "inTime", month) || in(x, "outTime", month)) ? 1 : 0;
         }
-        EditText et = (EditText) search.findViewById(R.id.et_plate_search);
+        EditText et = search.findViewById(R.id.et_plate_search);
         Harness.search(et, plate);
-        ListView lv = (ListView) search.findViewById(R.id.xListView);
+        ListView lv = search.findViewById(R.id.xListView);
         assertEquals(n, rows(lv).size());
         System.out.println("plate search " + plate + ": " + Harness.texts(search));
         Harness.screenshot(search, "roadside_plate_search");

@@ -59,7 +59,7 @@ public class RoadSideIncomeTest {
     public void incomeTabFollowsTheDateChoiceAndOpensTheChart() throws Exception {
         RoadSideParkManagerActivity home = RoadSide.home();
         View tab = home.findViewById(R.id.fShouRu);
-        ViewFlow flow = (ViewFlow) tab.findViewById(R.id.roadside_view_flow);
+        ViewFlow flow = tab.findViewById(R.id.roadside_view_flow);
         assertEquals(View.VISIBLE, tab.getVisibility());
         assertPage(flow.getSelectedView(), bills(period(Calendar.DATE, 0)));
 
@@ -78,8 +78,7 @@ public class RoadSideIncomeTest {
 
         // the paid figure opens the chart of the month
         tap(flow.getSelectedView().findViewById(R.id.img_income));
-        Intent intent = Harness.next(home, RoadSideParkIncomeActivity.class);
-        Activity chart = Harness.open(intent);
+        Activity chart = Harness.openNext(home, RoadSideParkIncomeActivity.class);
         List<JsonObject> monthBills = bills(month);
         assertEquals(sum(monthBills, "should"), money(chart.getWindow().getDecorView(), R.id.tv_should_pay), 0.001);
         assertEquals(sum(monthBills, "pay"), money(chart.getWindow().getDecorView(), R.id.tv_income_real_pay), 0.001);
@@ -104,7 +103,7 @@ public class RoadSideIncomeTest {
 
         // a tap on each bar in view shows its day's arrears as the home does: due less paid
         View decor = chart.getWindow().getDecorView();
-        BarChart bar = (BarChart) chart.findViewById(R.id.chart_bar);
+        BarChart bar = chart.findViewById(R.id.chart_bar);
         Set<String> days = new HashSet<>();
         for (int x = 0; x < bar.getWidth(); x += bar.getWidth() / 40) {
             long t = SystemClock.uptimeMillis();
@@ -131,7 +130,7 @@ public class RoadSideIncomeTest {
         bundle.putString("parkName", "中山路路边停车");
         intent.putExtras(bundle);
         Activity list = Harness.open(intent);
-        ListView lv = (ListView) list.findViewById(R.id.xListView);
+        ListView lv = list.findViewById(R.id.xListView);
         List<JsonObject> paid = RoadSide.rows("bills", b -> false);
         for (JsonObject b : bills(month)) {
             if (b.get("pay").getAsDouble() > 0) {

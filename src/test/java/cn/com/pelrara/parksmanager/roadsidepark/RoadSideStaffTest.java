@@ -11,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -65,7 +64,7 @@ public class RoadSideStaffTest {
     public void staffTabShowsAttendanceAndTheDutyHistory() throws Exception {
         RoadSideParkManagerActivity home = RoadSide.home();
         tap(home.findViewById(R.id.ll_person));
-        ListView lv = (ListView) home.findViewById(R.id.fPerson).findViewById(R.id.xListView);
+        ListView lv = home.findViewById(R.id.fPerson).findViewById(R.id.xListView);
         List<JsonObject> operators = RoadSide.rows("operators", o -> o.get("parkID").getAsInt() == RoadSide.PARK);
         assertEquals(operators.size(), rows(lv).size());
         for (int i = 0; i < operators.size(); i++) {
@@ -81,8 +80,7 @@ public class RoadSideStaffTest {
 
         // the menu's duty history: the park's shifts begun in the last 32 days
         Harness.menu(home.findViewById(R.id.ll_img_more), "上岗历史");
-        Intent intent = Harness.next(home, DutyHistoryActivity.class);
-        Activity history = Harness.open(intent);
+        Activity history = Harness.openNext(home, DutyHistoryActivity.class);
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -32);
         Date[] last32 = {c.getTime(), new Date()};
@@ -101,7 +99,7 @@ public class RoadSideStaffTest {
         tap(home.findViewById(R.id.ll_img_operate));
         Activity records = Harness.openNext(home, RoadSideDutyRecordListActivity.class);
         assertNotNull(Harness.field(records, "mPresenter"));
-        ListView lv = (ListView) records.findViewById(R.id.xListView);
+        ListView lv = records.findViewById(R.id.xListView);
         Date[] all = {new Date(0), new Date(Long.MAX_VALUE)};
         assertEquals(Math.min(15, shifts("", all).size()), rows(lv).size());
 
