@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click listener that launches the shared static intent from the owner's activity.
  */
-class SettingsActionProvider$1 implements View.OnClickListener {
+class SettingsActionProviderClickListener implements View.OnClickListener {
 
     final SettingsHost owner;
 
-    SettingsActionProvider$1(SettingsHost settingshost) {
+    SettingsActionProviderClickListener(SettingsHost settingshost) {
         owner = settingshost;
     }
 
