@@ -92,7 +92,8 @@ public class ParkDevicesTest {
 
     @Test
     public void aBoothOpensItsDeviceLogsAndItsManualLifts() throws Exception {
-        Activity logs = Harness.open(boothLogs(devicesTab(), "东门岗亭"));
+        Intent booth = boothLogs(devicesTab(), "东门岗亭");
+        Activity logs = Harness.open(booth);
         ListView list = logs.findViewById(R.id.xListView);
         assertEquals(names("11", "6"), logNames(list));
         assertTrue(logNames(list).size() > 0);
@@ -100,6 +101,14 @@ public class ParkDevicesTest {
         tap(logs.findViewById(R.id.ll_manual_up_logs));
         assertEquals(names("11", "3"), logNames(list));
         assertTrue(logNames(list).size() > 0);
+
+        // opened on the manual lifts, as a manual-lift alert opens it: the device logs tab still switches
+        booth.putExtra("showType", 3);
+        Activity lifts = Harness.open(booth);
+        ListView liftList = lifts.findViewById(R.id.xListView);
+        assertEquals(names("11", "3"), logNames(liftList));
+        tap(lifts.findViewById(R.id.ll_device_logs));
+        assertEquals(names("11", "6"), logNames(liftList));
     }
 
     @Test
