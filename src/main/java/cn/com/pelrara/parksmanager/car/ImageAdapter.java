@@ -2,7 +2,6 @@ package cn.com.pelrara.parksmanager.car;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.bluemobi.dylan.photoview.library.PhotoView;
-import cn.com.pelrara.common.util.LogUtil;
+import cn.com.pelrara.common.util.PicassoUtil;
 import cn.com.pelrara.common.util.StringUtil;
 import cn.com.pelrara.parksmanager.R;
 
@@ -34,36 +33,16 @@ public class ImageAdapter extends BaseAdapter {
     private List<String> data = new ArrayList<String>();
     private Context mContext;
 
-    private String TAG = "picasso";
     private Picasso mPicasso;
-    private static Picasso sPicasso;
-
     /**
      * The caller's list is kept as is, and getCount reads its size directly.
      */
     public ImageAdapter(Context context, List<String> gallerys) {
         mContext = context;
         data = gallerys;
-        // Building on the application context keeps this Picasso instance from holding the
-        // activity. All adapters share one instance. Load failures are only logged.
-        mPicasso = sharedPicasso(context.getApplicationContext(), TAG);
+        mPicasso = PicassoUtil.get(context);
     }
 
-    private static synchronized Picasso sharedPicasso(Context appContext, final String tag) {
-        if (sPicasso == null) {
-            sPicasso = new Picasso.Builder(appContext)
-                    .listener(new Picasso.Listener()
-                    {
-                        @Override
-                        public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
-                            LogUtil.e(tag,exception.toString());
-                        }
-                    })
-                    .build();
-            sPicasso.setLoggingEnabled(true);
-        }
-        return sPicasso;
-    }
 
 
     @Override

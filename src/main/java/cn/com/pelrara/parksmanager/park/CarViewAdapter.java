@@ -3,7 +3,6 @@ package cn.com.pelrara.parksmanager.park;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.com.pelrara.common.util.LogUtil;
+import cn.com.pelrara.common.util.PicassoUtil;
 import cn.com.pelrara.common.util.ScreenUtil;
 import cn.com.pelrara.common.util.StringUtil;
 import cn.com.pelrara.common.util.ToastUtil;
@@ -39,30 +38,14 @@ public class CarViewAdapter extends BaseAdapter {
      */
     private List<CarViewBO> data = new ArrayList<>();
     private Picasso mPicasso;
-    private static Picasso sPicasso;
-    private String TAG = "picasso";
 
     public CarViewAdapter(Context context,List<CarViewBO> data) {
         mContext = context;
         this.data = data;
 
-        // One Picasso instance shared by all adapters, built on the application context rather than
-        // the given one. Load failures are only logged under TAG.
-        mPicasso = sharedPicasso(mContext.getApplicationContext(), TAG);
+        mPicasso = PicassoUtil.get(mContext);
     }
 
-    private static synchronized Picasso sharedPicasso(Context appContext, final String tag) {
-        if (sPicasso == null) {
-            sPicasso = new Picasso.Builder(appContext).listener(new Picasso.Listener() {
-                @Override
-                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                    LogUtil.e(tag, e.toString());
-                }
-            }).build();
-            sPicasso.setLoggingEnabled(true);
-        }
-        return sPicasso;
-    }
 
     @Override
     public int getCount() {

@@ -1,7 +1,6 @@
 package cn.com.pelrara.parksmanager.enterprise.freeuser;
 
 import android.content.Context;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.pelrara.common.util.DateUtils;
-import cn.com.pelrara.common.util.LogUtil;
+import cn.com.pelrara.common.util.PicassoUtil;
 import cn.com.pelrara.common.util.StringUtil;
 import cn.com.pelrara.common.view.ViewUtils;
 import cn.com.pelrara.parksmanager.R;
@@ -34,33 +33,16 @@ public class FreeUserCarRecordAdapter extends BaseAdapter {
 
     private Context context;
     private List<FreeUserCarRecord> data;
-    private String TAG = "picasso";
     private Picasso mPicasso;
-    private static Picasso sPicasso;
     private Map<String, Object> map;
     private int parkID;
 
     public FreeUserCarRecordAdapter(Context context, List<FreeUserCarRecord> data) {
         this.context = context;
         this.data = data;
-        // Uses the application context so this Picasso instance does not keep the hosting Activity
-        // alive. Every failed load is logged under the "picasso" tag.
-        mPicasso = sharedPicasso(context.getApplicationContext());
+        mPicasso = PicassoUtil.get(context);
     }
 
-    private static synchronized Picasso sharedPicasso(Context appContext) {
-        if (sPicasso == null) {
-            sPicasso = new Picasso.Builder(appContext)
-                    .listener(new Picasso.Listener() {
-                        @Override public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                            LogUtil.e("picasso", e.toString());
-                        }
-                    })
-                    .build();
-            sPicasso.setLoggingEnabled(true);
-        }
-        return sPicasso;
-    }
 
     public void setParkID(int parkID) {
         this.parkID = parkID;

@@ -1,7 +1,6 @@
 package cn.com.pelrara.parksmanager.enterprise.keyattention;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.pelrara.common.util.DateUtils;
-import cn.com.pelrara.common.util.LogUtil;
+import cn.com.pelrara.common.util.PicassoUtil;
 import cn.com.pelrara.common.util.RegularExpression;
 import cn.com.pelrara.common.util.StringUtil;
 import cn.com.pelrara.common.view.ViewUtils;
@@ -125,36 +124,17 @@ public class KeyAttentionDetailsAdapter extends BaseAdapter {
     }
 
     /**
-     * The list is kept by reference, not copied. One Picasso, shared by all adapters, is built on
-     * the application context, so it does not hold on to the passed context. Image load failures
-     * are only logged.
+     * The list is kept by reference, not copied. Pictures load through the Picasso that all
+     * adapters share, so it does not hold on to the passed context.
      */
     public KeyAttentionDetailsAdapter(Context context, List<KeyAttentionDetailsItem> data) {
 
         mContext = context;
         mKeyAttentionDetailsItemList = data;
-        // TAG is declared below the constructor, but instance field initializers run before the
-        // constructor body, so it is already set here.
-        mPicasso = getSharedPicasso(context.getApplicationContext(), TAG);
-        mPicasso.setLoggingEnabled(true);
+        mPicasso = PicassoUtil.get(context);
 
     }
 
-    private static Picasso sharedPicasso;
-
-    private static synchronized Picasso getSharedPicasso(Context appContext, final String tag) {
-        if (sharedPicasso == null) {
-            sharedPicasso = new Picasso.Builder(appContext).listener(new Picasso.Listener() {
-                @Override
-                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                    LogUtil.e(tag, e.toString());
-                }
-            }).build();
-        }
-        return sharedPicasso;
-    }
-
-    private String TAG = "Picasso";
     /**
      * Read once when the adapter is created. getView expects the key "carbusniessTypeMap" to hold
      * a String-to-String map of business-type labels.

@@ -1,7 +1,6 @@
 package cn.com.pelrara.parksmanager.park.car;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.com.pelrara.common.util.LogUtil;
+import cn.com.pelrara.common.util.PicassoUtil;
 import cn.com.pelrara.common.util.RegularExpression;
 import cn.com.pelrara.common.util.StringUtil;
 import cn.com.pelrara.common.view.ViewUtils;
@@ -45,30 +44,9 @@ public class InParkCarsAdapter extends BaseAdapter
         this.context = context;
         this.data = datas;
 
-        // One Picasso instance, shared by all adapters, is built on the application context so
-        // that image requests keep no activity context. Failed loads are only logged.
-        mPicasso = getSharedPicasso(context.getApplicationContext(), TAG);
-        // Whether debugging is enabled
-        mPicasso.setLoggingEnabled(true);
+        mPicasso = PicassoUtil.get(context);
     }
 
-    private static Picasso sharedPicasso;
-
-    private static synchronized Picasso getSharedPicasso(Context appContext, final String tag)
-    {
-        if (sharedPicasso == null)
-        {
-            sharedPicasso = new Picasso.Builder(appContext).listener(new Picasso.Listener()
-            {
-                @Override
-                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception)
-                {
-                    LogUtil.e(tag, exception.toString());
-                }
-            }).build();
-        }
-        return sharedPicasso;
-    }
     /**
      * Set this before any row is drawn. getView reads the "carbusniessTypeMap" entry from this
      * map, which maps a car business type to its display name.
@@ -245,10 +223,6 @@ public class InParkCarsAdapter extends BaseAdapter
         this.parkID = parkID;
     }
 
-    /**
-     * Log tag used for image load failures.
-     */
-    private String TAG = "picasso";
 
     private Picasso mPicasso;
 }

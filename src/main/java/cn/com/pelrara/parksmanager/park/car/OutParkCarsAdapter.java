@@ -1,7 +1,6 @@
 package cn.com.pelrara.parksmanager.park.car;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.pelrara.common.util.DateUtils;
-import cn.com.pelrara.common.util.LogUtil;
+import cn.com.pelrara.common.util.PicassoUtil;
 import cn.com.pelrara.common.util.RegularExpression;
 import cn.com.pelrara.common.util.StringUtil;
 import cn.com.pelrara.common.view.ViewUtils;
@@ -34,7 +33,6 @@ import java.util.Map;
 public class OutParkCarsAdapter extends BaseAdapter {
     private List<ParkInOutRecord> data;
     private Context context;
-    private String TAG = "picasso";
     private Picasso mPicasso;
     private int parkID;
     /**
@@ -46,27 +44,9 @@ public class OutParkCarsAdapter extends BaseAdapter {
     public OutParkCarsAdapter(Context context, List<ParkInOutRecord> data) {
         this.context = context;
         this.data = data;
-        // One Picasso instance, shared by all adapters, is built on the application context so it
-        // does not keep the passed-in context alive. Failed image loads are logged under TAG.
-        mPicasso = getSharedPicasso(context.getApplicationContext(), TAG);
-        mPicasso.setLoggingEnabled(true);
+        mPicasso = PicassoUtil.get(context);
     }
 
-    private static Picasso sharedPicasso;
-
-    private static synchronized Picasso getSharedPicasso(Context appContext, final String tag) {
-        if (sharedPicasso == null) {
-            sharedPicasso =
-                    new Picasso.Builder(appContext)
-                            .listener(new Picasso.Listener() {
-                                @Override
-                                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                                    LogUtil.e(tag, e.toString());
-                                }
-                            }).build();
-        }
-        return sharedPicasso;
-    }
 
     public void setMap(Map<String, Object> map) {
         this.map = map;

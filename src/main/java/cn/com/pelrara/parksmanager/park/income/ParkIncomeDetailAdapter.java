@@ -1,7 +1,6 @@
 package cn.com.pelrara.parksmanager.park.income;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.pelrara.common.util.DateUtils;
-import cn.com.pelrara.common.util.LogUtil;
+import cn.com.pelrara.common.util.PicassoUtil;
 import cn.com.pelrara.common.util.RegularExpression;
 import cn.com.pelrara.common.util.StringUtil;
 import cn.com.pelrara.common.view.ViewUtils;
@@ -48,35 +47,14 @@ public class ParkIncomeDetailAdapter extends BaseAdapter {
      */
     private int incomeType;
     private Picasso mPicasso;
-    private static Picasso sPicasso;
-    private String TAG = "picasso";
 
     public ParkIncomeDetailAdapter(Context context, List<ParkBill> data) {
         this.context = context;
         this.data = data;
         this.map = ViewUtils.getCarBusniessValue();
-        // Built on the application context, so the Picasso instance does not hold on to the
-        // context passed in. Load failures are only logged under TAG, and the error drawable is
-        // still shown.
-        // The instance is built once and shared by all adapters.
-        if (sPicasso == null) {
-            sPicasso = buildPicasso(context.getApplicationContext(), TAG);
-            // 开启调试日志
-            sPicasso.setLoggingEnabled(true);
-        }
-        mPicasso = sPicasso;
+        mPicasso = PicassoUtil.get(context);
     }
 
-    private static Picasso buildPicasso(Context appContext, final String tag) {
-        return new Picasso.Builder(appContext)
-                .listener(new Picasso.Listener() {
-
-                    @Override
-                    public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
-                        LogUtil.e(tag, exception.toString());
-                    }
-                }).build();
-    }
 
     public void setParkID(int parkID) {
         this.parkID = parkID;

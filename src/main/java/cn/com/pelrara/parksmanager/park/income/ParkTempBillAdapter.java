@@ -1,7 +1,6 @@
 package cn.com.pelrara.parksmanager.park.income;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.pelrara.common.util.DateUtils;
-import cn.com.pelrara.common.util.LogUtil;
+import cn.com.pelrara.common.util.PicassoUtil;
 import cn.com.pelrara.common.util.StringUtil;
 import cn.com.pelrara.common.view.ViewUtils;
 import cn.com.pelrara.parksmanager.R;
@@ -33,9 +32,7 @@ public class ParkTempBillAdapter extends BaseAdapter {
 
 	private List<ParkTempBill> data;
 	private Context context;
-	private String TAG = "picasso";
 	private Picasso mPicasso;
-	private static Picasso sPicasso;
 	private int parkID;
 	private Map<String, Object> map;
 
@@ -50,26 +47,9 @@ public class ParkTempBillAdapter extends BaseAdapter {
 	public ParkTempBillAdapter(Context context, List<ParkTempBill> data) {
 		this.context = context;
 		this.data = data;
-		// One Picasso instance shared by all adapters, built on the application context so it does
-		// not hold the Activity; load failures are logged under the "picasso" tag.
-		if (sPicasso == null) {
-			sPicasso = buildPicasso(context.getApplicationContext());
-		}
-		mPicasso = sPicasso;
+		mPicasso = PicassoUtil.get(context);
 	}
 
-	private static Picasso buildPicasso(Context appContext) {
-		Picasso picasso = new Picasso.Builder(appContext)
-				.listener(new Picasso.Listener() {
-					@Override
-					public void onImageLoadFailed(Picasso picasso, Uri uri,
-							Exception e) {
-						LogUtil.e("picasso", e.toString());
-					}
-				}).build();
-		picasso.setLoggingEnabled(true);
-		return picasso;
-	}
 
 	private boolean isDataEmpty() {
 		// A null list counts as empty, so callers may pass null instead of an empty list.

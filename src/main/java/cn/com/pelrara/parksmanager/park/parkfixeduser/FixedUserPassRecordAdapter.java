@@ -1,7 +1,6 @@
 package cn.com.pelrara.parksmanager.park.parkfixeduser;
 
 import android.content.Context;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.pelrara.common.util.DateUtils;
-import cn.com.pelrara.common.util.LogUtil;
+import cn.com.pelrara.common.util.PicassoUtil;
 import cn.com.pelrara.common.util.StringUtil;
 import cn.com.pelrara.common.view.ViewUtils;
 import cn.com.pelrara.parksmanager.R;
@@ -34,30 +33,12 @@ import java.util.Map;
 public class FixedUserPassRecordAdapter extends BaseAdapter {
 	private Context context;
 	private List<FixedUserPassRecord> data;
-	private String TAG = "picasso";
 	private Picasso mPicasso;
-	private static Picasso sPicasso;
-
-	private static synchronized Picasso getSharedPicasso(Context appContext, final String tag) {
-		if (sPicasso == null) {
-			sPicasso = new Picasso.Builder(appContext).listener(new Picasso.Listener() {
-
-				@Override
-				public void onImageLoadFailed(Picasso picasso, Uri uri, Exception ex) {
-					LogUtil.e(tag, ex.toString());
-				}
-			}).build();
-			sPicasso.setLoggingEnabled(true);
-		}
-		return sPicasso;
-	}
 
 	public FixedUserPassRecordAdapter(Context context, List<FixedUserPassRecord> data) {
 		this.context = context;
 		this.data = data;
-		// Built on the application context so the loader does not keep the Activity alive. Failed
-		// image loads are only logged under TAG.
-		mPicasso = getSharedPicasso(context.getApplicationContext(), TAG);
+		mPicasso = PicassoUtil.get(context);
 	}
 
 	

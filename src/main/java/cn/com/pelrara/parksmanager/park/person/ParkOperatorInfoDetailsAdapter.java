@@ -1,7 +1,6 @@
 package cn.com.pelrara.parksmanager.park.person;
 
 import android.content.Context;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.pelrara.common.util.DateUtils;
-import cn.com.pelrara.common.util.LogUtil;
+import cn.com.pelrara.common.util.PicassoUtil;
 import cn.com.pelrara.common.util.StringUtil;
 import cn.com.pelrara.common.view.ViewUtils;
 import cn.com.pelrara.parksmanager.R;
@@ -34,10 +33,8 @@ import java.util.Map;
  */
 public class ParkOperatorInfoDetailsAdapter extends BaseAdapter {
 
-    private String TAG = "picasso";
     private List<ParkOperatorInfoDetailsItem> mParkOperatorInfoDetailsItems;
     private Picasso mPicasso;
-    private static Picasso sPicasso;
     private Context mContext;
 
     /**
@@ -55,25 +52,9 @@ public class ParkOperatorInfoDetailsAdapter extends BaseAdapter {
     public ParkOperatorInfoDetailsAdapter(Context context, List<ParkOperatorInfoDetailsItem> parkOperatorInfoDetailsItems) {
         mContext = context;
         mParkOperatorInfoDetailsItems = parkOperatorInfoDetailsItems;
-        // Built once on the application context and shared by all adapters, so the loader does
-        // not keep the activity alive. The listener logs every failed image load under TAG.
-        mPicasso = getSharedPicasso(context, TAG);
+        mPicasso = PicassoUtil.get(context);
     }
 
-    private static synchronized Picasso getSharedPicasso(Context context, final String tag) {
-        if (sPicasso == null) {
-            sPicasso = new Picasso.Builder(context.getApplicationContext())
-                    .listener(new Picasso.Listener() {
-                        @Override
-                        public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                            LogUtil.e(tag, e.toString());
-                        }
-                    })
-                    .build();
-            sPicasso.setLoggingEnabled(true);
-        }
-        return sPicasso;
-    }
 
     public void setParkID(int parkID) {
         this.parkID = parkID;

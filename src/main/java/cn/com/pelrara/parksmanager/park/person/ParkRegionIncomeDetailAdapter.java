@@ -1,7 +1,6 @@
 package cn.com.pelrara.parksmanager.park.person;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.pelrara.common.util.DateUtils;
-import cn.com.pelrara.common.util.LogUtil;
+import cn.com.pelrara.common.util.PicassoUtil;
 import cn.com.pelrara.common.util.RegularExpression;
 import cn.com.pelrara.common.util.StringUtil;
 import cn.com.pelrara.common.view.ViewUtils;
@@ -29,12 +28,10 @@ import java.util.Map;
 
 public class ParkRegionIncomeDetailAdapter extends BaseAdapter {
 
-    private String TAG = "picasso";
     private Context context;
     private Map<String, Object> map;
     private List<ParkBill> data;
     private Picasso mPicasso;
-    private static Picasso sPicasso;
     private int parkID;
     private int incomeType;
 
@@ -48,26 +45,9 @@ public class ParkRegionIncomeDetailAdapter extends BaseAdapter {
         this.data = data;
         map = ViewUtils.getCarBusniessValue();
 
-        // Picasso is built once on the application context and shared by every adapter, so it
-        // never holds the hosting Activity.
-        // Load failures are logged under TAG rather than surfacing anywhere else.
-        mPicasso = sharedPicasso(context.getApplicationContext(), TAG);
+        mPicasso = PicassoUtil.get(context);
     }
 
-    private static synchronized Picasso sharedPicasso(Context appContext, final String tag) {
-        if (sPicasso == null) {
-            sPicasso = new Picasso.Builder(appContext)
-                    .listener(new Picasso.Listener() {
-                        @Override
-                        public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                            LogUtil.e(tag, e.toString());
-                        }
-                    })
-                    .build();
-            sPicasso.setLoggingEnabled(true);
-        }
-        return sPicasso;
-    }
 
 
     /**

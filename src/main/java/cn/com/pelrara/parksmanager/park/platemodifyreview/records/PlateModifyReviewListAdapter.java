@@ -2,7 +2,6 @@ package cn.com.pelrara.parksmanager.park.platemodifyreview.records;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.com.pelrara.common.util.DateUtils;
-import cn.com.pelrara.common.util.LogUtil;
+import cn.com.pelrara.common.util.PicassoUtil;
 import cn.com.pelrara.common.util.StringUtil;
 import cn.com.pelrara.parksmanager.Base;
 import cn.com.pelrara.parksmanager.R;
@@ -32,13 +31,10 @@ import java.util.List;
  * one line per changed field.
  */
 public class PlateModifyReviewListAdapter extends BaseAdapter {
-	private static final String TAG = "PlateModifyReviewListAdapter";
 	private OnUserLongClickListener mOnUserLongClickListener;
 	private Context context;
 	private List<ConfirmPlateLog> data;
 	private Picasso mPicasso;
-	private static Picasso sPicasso;
-
 	/**
 	 * Shared by every getView call and cleared at the start of each row, so its contents are valid
 	 * only while one row is being built.
@@ -52,23 +48,9 @@ public class PlateModifyReviewListAdapter extends BaseAdapter {
 		this.data = data;
 
 		// picasso
-		mPicasso = getSharedPicasso(context.getApplicationContext());
+		mPicasso = PicassoUtil.get(context);
 	}
 
-	private static synchronized Picasso getSharedPicasso(Context appContext) {
-		if (sPicasso == null) {
-			sPicasso = new Picasso.Builder(appContext).listener(new Picasso.Listener() {
-				@Override
-				public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
-					LogUtil.e(TAG, exception.toString());
-
-				}
-			}).build();
-
-			sPicasso.setLoggingEnabled(true);
-		}
-		return sPicasso;
-	}
 
 	/**
 	 * True for both a null list and an empty one.
