@@ -191,7 +191,7 @@ public class ModifyPasswordActivity extends BaseFragmentActivity implements View
             params.put("newPwd", MD5.encrypt(UserConfig.getUser().getLoginName(), newPassword, SysConfig.getMD5Style()));
 
             pd.show();
-            NetUtil.requestGet(SysConfig.getServerURL() + "/app/common/changepwd", params, new NetUtil.NetListener() {
+            NetUtil.requestPost(SysConfig.getServerURL() + "/app/common/changepwd", params, new NetUtil.NetListener() {
                 @Override
                 public void onResponse(String response) {
                     pd.hide();
