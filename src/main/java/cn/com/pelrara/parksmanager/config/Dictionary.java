@@ -22,7 +22,7 @@ public class Dictionary {
     public static synchronized void init() {
 
         LogTypeMap.clear();
-        HashMap<String, String> tempMap = (HashMap) DataAccessFacade.json2class(SharedPrefTool.getValue(Constant.SP_SYSCONFIG, KEY_LOG_TYPE_MAP, ""));
+        HashMap<String, String> tempMap = DataAccessFacade.json2class(SharedPrefTool.getValue(Constant.SP_SYSCONFIG, KEY_LOG_TYPE_MAP, ""), HashMap.class);
         if (tempMap == null || tempMap.size() <= 0) {
             LogTypeMap.put("3", "手动抬杆日志");
             LogTypeMap.put("6", "设备状态日志");
@@ -31,7 +31,7 @@ public class Dictionary {
         }
 
         LogLevelMap.clear();
-        HashMap<String, String> tempMap1 = (HashMap) DataAccessFacade.json2class(SharedPrefTool.getValue(Constant.SP_SYSCONFIG, KEY_LOG_LEVEL_MAP, ""));
+        HashMap<String, String> tempMap1 = DataAccessFacade.json2class(SharedPrefTool.getValue(Constant.SP_SYSCONFIG, KEY_LOG_LEVEL_MAP, ""), HashMap.class);
         if (tempMap1 == null || tempMap1.size() <= 0) {
             LogLevelMap.put("1", "DEBUG");
             LogLevelMap.put("2", "IFNO");
