@@ -82,7 +82,7 @@ public class ParkRecordListActivity extends BaseFragmentActivity {
         Intent intent = new Intent(this, PlateSerchActivity.class);
         intent.putExtra("showType", 1);
         intent.putExtra("parkID", parkId);
-        startActivity(intent);
+        startActivityForResult(intent, 0);
     }
 
     @Override
