@@ -92,6 +92,7 @@ public class  PersonDutyHistoryActivity extends BaseFragmentActivity {
 
         service.putExtra("url", SysConfig.getServerURL()
                 + "/home/public/roadside/getparkattendancehistory");
+        service.putExtra("dutyOfficeId", dutyOfficeId);
 
         // This action must match the one filtered in registerQueryReceiver, or the reply never
         // reaches this screen.

@@ -70,6 +70,7 @@ public class OtherVersionScreensTest {
         assertTrue(operators.getStringExtra("url").endsWith("/home/log/getOperator"));
         Intent duty = request(open(PersonDutyHistoryActivity.class, new Intent().putExtra("dutyOfficeId", 1)));
         assertTrue(duty.getStringExtra("url").endsWith("/home/public/roadside/getparkattendancehistory"));
+        assertEquals(1, duty.getIntExtra("dutyOfficeId", 0));
     }
 
     @Test
