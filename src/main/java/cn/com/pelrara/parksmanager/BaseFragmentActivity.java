@@ -121,6 +121,7 @@ public class BaseFragmentActivity extends FragmentActivity
 		if(pd!=null){
 			pd.dismiss();
 		}
+		PelraraApplication.getInstance().removeActivity(this);
 		super.onDestroy();
 	}
 

@@ -380,9 +380,13 @@ public class PelraraApplication extends Application
         {
             activityStack = new Stack<Activity>();
         }
-        // Activities are only ever added here. This class removes none singly, so each one stays
-        // until AppExit clears the stack.
+        // Each activity stays until its onDestroy removes it or AppExit clears the stack.
         activityStack.add(activity);
+    }
+
+    public void removeActivity(Activity activity)
+    {
+        activityStack.remove(activity);
     }
 
     /**
