@@ -151,7 +151,7 @@ public class HttpClient
 	}
 	
 
-	public void download(String httpParam, String savePath) {
+	public boolean download(String httpParam, String savePath) {
 		HttpURLConnection connection = null;
 		InputStream in  = null;
 		FileOutputStream fs = null;
@@ -176,8 +176,10 @@ public class HttpClient
 				fs.write(buffer, 0, length);
 			}
 			Log.i(TAG, "远程文件:"+httpParam+"下载至:"+savePath);
+			return true;
 		} catch (Exception e) {
 			Log.i(TAG, "download", e);
+			return false;
 		} finally {
 			if (connection != null) {
 				connection.disconnect();

@@ -150,7 +150,7 @@ public class HttpClient
         return responseData;
     }
 
-    public void download(String url, String localPath)
+    public boolean download(String url, String localPath)
     {
         HttpURLConnection urlConnection = null;
         OutputStream out = null;
@@ -174,10 +174,12 @@ public class HttpClient
                 out.write(buffer, 0, readCount);
             }// end while
             Log.i(TAG, "远程文件:" + url + "下载至:" + localPath);
+            return true;
         }// end try
         catch (Exception ex)
         {
             Log.i(TAG, "download", ex);
+            return false;
         }// end catch
         finally
         {
