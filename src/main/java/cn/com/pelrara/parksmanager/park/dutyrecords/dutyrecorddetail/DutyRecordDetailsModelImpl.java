@@ -61,7 +61,7 @@ public class DutyRecordDetailsModelImpl implements DutyRecordDetailsModel {
 
             @Override
             public void onReLogin() {
-
+                baseListListener.onReLogin();
             }
         });
     }
@@ -92,7 +92,7 @@ public class DutyRecordDetailsModelImpl implements DutyRecordDetailsModel {
 
             @Override
             public void onReLogin() {
-
+                baseNetListener.onReLogin();
             }
         });
     }

@@ -61,7 +61,7 @@ public class RoadSideDutyRecordDetailsModelImpl implements RoadSideDutyRecordDet
 
             @Override
             public void onReLogin() {
-
+                baseListListener.onReLogin();
             }
         });
     }
