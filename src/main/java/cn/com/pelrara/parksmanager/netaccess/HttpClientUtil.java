@@ -222,7 +222,7 @@ public class HttpClientUtil
         {
             UrlEncodedFormEntity p_entity = new UrlEncodedFormEntity(params, CHARSET);
             HttpPost request = new HttpPost(url);
-            request.addHeader("Content-Type", "application/json;charset=utf-8");
+            request.addHeader("Content-Type", "application/x-www-form-urlencoded;charset=utf-8");
             request.setEntity(p_entity);
 
             org.apache.http.client.HttpClient httpCleint = getHttpClient();
@@ -314,7 +314,7 @@ public class HttpClientUtil
         try
         {
             HttpPost request = new HttpPost(url);
-            request.addHeader("Content-Type", "application/json;charset=utf-8");
+            request.addHeader("Content-Type", "application/x-www-form-urlencoded;charset=utf-8");
 
             if (params != null && !params.isEmpty())
             {
