@@ -26,12 +26,15 @@ import cn.com.pelrara.parksmanager.login.LoginActivity;
 import cn.com.pelrara.parksmanager.login.LoginNoticeActivity;
 import cn.com.pelrara.parksmanager.park.ParkManagerActivity;
 import cn.com.pelrara.parksmanager.receiver.DownloadComplete;
+import cn.com.pelrara.common.netutil.NetUtil;
 import cn.com.pelrara.common.view.SwitchButton;
 
+import com.android.volley.Request;
 import com.google.gson.JsonObject;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -118,9 +121,14 @@ public class SettingTest {
             Harness.tap(m.findViewById(R.id.ll_submit));
             assertEquals("密码不同,请重新输入！", ShadowToast.getTextOfLatestToast());
             type(m, R.id.et_new_password_confirm, "newpass1");
+            List<Request<?>> sent = new ArrayList<>();
+            NetUtil.queue.addRequestFinishedListener(sent::add);
             Harness.tap(m.findViewById(R.id.ll_submit));
             assertEquals("修改密码成功。", ShadowToast.getTextOfLatestToast());
             assertTrue(m.isFinishing());
+            // the passwords go in the request body, not in the address
+            assertEquals(Request.Method.POST, sent.get(0).getMethod());
+            assertFalse(sent.get(0).getUrl(), sent.get(0).getUrl().contains("?"));
 
             UserConfig.setLogin(false);
             assertNull(Harness.login("park_admin", "park123"));
