@@ -90,6 +90,9 @@ public class WalkTest {
     public void carParkTabsAndAPerson() throws Exception {
         Activity home = Harness.home(ParkManagerActivity.class, "park_admin", "park123");
         check(home, "walk-park-income");
+        Harness.openPanel(home);
+        check(home, "walk-park-panel");
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout_manager)).closeDrawers();
         for (int tab : new int[] {R.id.ll_car, R.id.ll_equipment, R.id.ll_person}) {
             Harness.tap(home.findViewById(tab));
             check(home, "walk-park-" + home.getResources().getResourceEntryName(tab));
@@ -139,7 +142,7 @@ public class WalkTest {
         if (word && !overImage && !id(v).startsWith("android:") && bg != 0 && contrast(((TextView) v).getCurrentTextColor(), bg) < 3) {
             faults.add(what + "is in the colour of its background");
         }
-        if (control && !(v instanceof EditText) && Harness.texts(v instanceof ViewGroup || v instanceof TextView ? v : (View) v.getParent()).isEmpty()) {
+        if (control && !(v instanceof EditText) && Harness.texts(v).isEmpty() && Harness.texts((View) v.getParent()).isEmpty()) {
             faults.add(what + "shows no word");
         }
         if (control || word) {
@@ -151,7 +154,7 @@ public class WalkTest {
                 faults.add(what + "is off the screen");
             } else {
                 View top = hit(root, seen.centerX(), seen.centerY());
-                if (top != null && !inside(top, v) && !inside(v, top) && (top.isClickable() || top.getBackground() != null)) {
+                if (top != null && !inside(top, v) && !inside(v, top) && !inDrawer(top) && (top.isClickable() || top.getBackground() != null)) {
                     faults.add(what + "is under " + id(top));
                 }
             }
@@ -181,6 +184,16 @@ public class WalkTest {
             }
         }
         return v;
+    }
+
+    /** Whether the view lies in an open side panel, which covers the screen on purpose. */
+    private static boolean inDrawer(View v) {
+        for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
+            if (((View) p).getParent() instanceof DrawerLayout && ((ViewGroup) ((View) p).getParent()).indexOfChild((View) p) > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean inside(View v, View outer) {
@@ -223,8 +236,11 @@ public class WalkTest {
     }
 
     private static String id(View v) {
-        return v.getId() == View.NO_ID ? v.getClass().getSimpleName()
-                : v.getResources().getResourcePackageName(v.getId()).equals("android") ? "android:" + v.getResources().getResourceEntryName(v.getId())
-                : v.getResources().getResourceEntryName(v.getId());
+        try {
+            return v.getResources().getResourcePackageName(v.getId()).equals("android") ? "android:" + v.getResources().getResourceEntryName(v.getId())
+                    : v.getResources().getResourceEntryName(v.getId());
+        } catch (android.content.res.Resources.NotFoundException noName) {
+            return v.getClass().getSimpleName(); // no id, or one the code made
+        }
     }
 }
