@@ -92,7 +92,7 @@ public class WalkTest {
         check(home, "walk-park-income");
         Harness.openPanel(home);
         check(home, "walk-park-panel");
-        ((DrawerLayout) home.findViewById(R.id.drawer_layout_manager)).closeDrawers();
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout_manager)).closeDrawer(home.findViewById(R.id.right), false);
         for (int tab : new int[] {R.id.ll_car, R.id.ll_equipment, R.id.ll_person}) {
             Harness.tap(home.findViewById(tab));
             check(home, "walk-park-" + home.getResources().getResourceEntryName(tab));
