@@ -30,7 +30,6 @@ import cn.com.pelrara.util.view.MarqueeTextView;
 import com.actionbarsherlock.view.MenuItem;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -191,7 +190,7 @@ public class KeyAttentionActivity extends BaseFragmentActivity implements View.O
                         break;
                     case 3:
                         startTime = bundle.getString("startTime", DateUtils.dateTimeToStr(DateUtils.getCurrentYearStartTime(date)));
-                        endTime = bundle.getString("endTime", DateUtils.dateTimeToStr(DateUtils.getCurrentMonthEndTime(lastMonthOfYear(date))));
+                        endTime = bundle.getString("endTime", DateUtils.dateTimeToStr(DateUtils.getCurrentYearEndTime(date)));
                         break;
 
                 }
@@ -205,17 +204,6 @@ public class KeyAttentionActivity extends BaseFragmentActivity implements View.O
             userID = bundle.getInt("userID", -1);
             initPopuMenu();
         }
-    }
-
-    /**
-     * 返回同一年十二月一日的日期.
-     */
-    private static Date lastMonthOfYear(Date date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        calendar.set(Calendar.DAY_OF_MONTH, 1);
-        calendar.set(Calendar.MONTH, Calendar.DECEMBER);
-        return calendar.getTime();
     }
 
     /*

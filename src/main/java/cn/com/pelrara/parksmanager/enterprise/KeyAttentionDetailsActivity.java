@@ -39,7 +39,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.text.ParseException;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -225,7 +224,7 @@ public class KeyAttentionDetailsActivity extends BaseFragmentActivity implements
                     startTime = b.getString("startTime",
                             DateUtils.dateTimeToStr(DateUtils.getCurrentYearStartTime(now)));
                     endTime = b.getString("endTime",
-                            DateUtils.dateTimeToStr(DateUtils.getCurrentMonthEndTime(decemberOf(now))));
+                            DateUtils.dateTimeToStr(DateUtils.getCurrentYearEndTime(now)));
                     break;
             }
             }else{
@@ -241,14 +240,6 @@ public class KeyAttentionDetailsActivity extends BaseFragmentActivity implements
             mKeyAttentionDetailsAdapter.setFocusType(focusType);
             getKeyAttentionDetails(0, 0);
         }
-    }
-
-    private static Date decemberOf(Date date) {
-        Calendar c = Calendar.getInstance();
-        c.setTime(date);
-        c.set(Calendar.DAY_OF_MONTH, 1);
-        c.set(Calendar.MONTH, Calendar.DECEMBER);
-        return c.getTime();
     }
 
     private void initPopuMenu() {
